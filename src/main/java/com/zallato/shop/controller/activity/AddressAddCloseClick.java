@@ -1,0 +1,24 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that closes the address entry screen; the clicked view is ignored
+ * because close takes no arguments.
+ */
+class AddressAddCloseClick extends DebouncingOnClickListener {
+  final AddressAddActivity$$ViewBinder binder;
+  final AddressAddActivity activity;
+
+  AddressAddCloseClick(AddressAddActivity$$ViewBinder paramAddressAddActivity$$ViewBinder, AddressAddActivity paramAddressAddActivity) {
+    this.binder = paramAddressAddActivity$$ViewBinder;
+    this.activity = paramAddressAddActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+    this.activity.close();
+  }
+}

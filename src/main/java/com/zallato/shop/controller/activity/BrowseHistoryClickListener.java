@@ -1,0 +1,23 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding for the browse history screen.
+ */
+class BrowseHistoryClickListener extends DebouncingOnClickListener {
+    final MyBrowseHistoryActivity$$ViewBinder binder;
+    final MyBrowseHistoryActivity activity;
+
+    BrowseHistoryClickListener(MyBrowseHistoryActivity$$ViewBinder binder, MyBrowseHistoryActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zallato.shop.controller.activity;
+
+import android.content.DialogInterface;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Dialog confirm button that posts the pending order action without dismissing first.
+ */
+class ConfirmDialogListener implements DialogInterface.OnClickListener {
+
+    final OrderDetailActivity activity;
+
+    ConfirmDialogListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(DialogInterface dialog, int which) {
+        VdsAgent.onClick(this, dialog, which);
+        activity.postOrderAction();
+    }
+
+}

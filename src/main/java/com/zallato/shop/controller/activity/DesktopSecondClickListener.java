@@ -1,0 +1,25 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that forwards to the desktop screen's onClick.
+ */
+class DesktopSecondClickListener extends DebouncingOnClickListener {
+
+    final DesktopActivity$$ViewBinder binder;
+
+    final DesktopActivity activity;
+
+    DesktopSecondClickListener(DesktopActivity$$ViewBinder binder, DesktopActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.onClick(p);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced gender-row handler forwarding the view to UserInfoActivty.onClick.
+ */
+class GenderClickListener extends DebouncingOnClickListener {
+  final UserInfoActivty$$ViewBinder binder;
+
+  final UserInfoActivty activity;
+
+  GenderClickListener(UserInfoActivty$$ViewBinder binder, UserInfoActivty activity) {
+    this.binder = binder;
+
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

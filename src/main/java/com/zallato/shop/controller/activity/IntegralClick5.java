@@ -1,0 +1,24 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that forwards to the activity's shared onClick. The binder field is unused
+ * here.
+ */
+class IntegralClick5 extends DebouncingOnClickListener {
+  final MyIntegralActivity$$ViewBinder binder;
+  final MyIntegralActivity activity;
+
+  IntegralClick5(MyIntegralActivity$$ViewBinder binder, MyIntegralActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that opens the message screen on the bound UserActivity; the binder is
+ * stored only.
+ */
+class MessageClickListener extends DebouncingOnClickListener {
+  final UserActivity$$ViewBinder binder;
+
+  final UserActivity activity;
+
+  MessageClickListener(UserActivity$$ViewBinder binder, UserActivity activity) {
+    this.binder = binder;
+
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.openMessageActivity();
+  }
+}

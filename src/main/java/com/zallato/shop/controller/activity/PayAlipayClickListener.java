@@ -1,0 +1,24 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding that starts an Alipay payment.
+ */
+class PayAlipayClickListener extends DebouncingOnClickListener {
+  final PayActivity$$ViewBinder binder;
+  final PayActivity activity;
+
+  PayAlipayClickListener(PayActivity$$ViewBinder binder, PayActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // The response is handled by PayAlipayCallback.
+    activity.alipay();
+  }
+}

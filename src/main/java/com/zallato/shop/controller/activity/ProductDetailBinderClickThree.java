@@ -1,0 +1,24 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third debounced click handler forwarding to the activity's shared onClick, which must recognise
+ * this view by its id.
+ */
+class ProductDetailBinderClickThree extends DebouncingOnClickListener {
+  final ProductDetailActivity$$ViewBinder binder;
+  final ProductDetailActivity activity;
+
+  ProductDetailBinderClickThree(ProductDetailActivity$$ViewBinder paramProductDetailActivity$$ViewBinder, ProductDetailActivity paramProductDetailActivity) {
+    this.binder = paramProductDetailActivity$$ViewBinder;
+    this.activity = paramProductDetailActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+    this.activity.onClick(paramView);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second login-gated click handler that routes to the same onNeedLoginClick method as the first
+ * one, passing its own view along.
+ */
+class ProductDetailLoginClickTwo extends DebouncingOnClickListener {
+  final ProductDetailActivity$$ViewBinder binder;
+  final ProductDetailActivity activity;
+
+  ProductDetailLoginClickTwo(ProductDetailActivity$$ViewBinder paramProductDetailActivity$$ViewBinder, ProductDetailActivity paramProductDetailActivity) {
+    this.binder = paramProductDetailActivity$$ViewBinder;
+    this.activity = paramProductDetailActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+    this.activity.onNeedLoginClick(paramView);
+  }
+}

@@ -1,0 +1,21 @@
+package com.zallato.shop.controller.activity;
+
+import com.zallato.shop.util.MyScrollView;
+
+/**
+ * When the scroll view reports reaching the bottom, calls the page's LBox script function inside
+ * the web view.
+ */
+class ProductDetailScrollBottomListener implements MyScrollView.OnScrollToBottomListener {
+  final ProductDetailDataCallback holder;
+
+  ProductDetailScrollBottomListener(ProductDetailDataCallback paramProductDetailDataCallback) {
+    this.holder = paramProductDetailDataCallback;
+  }
+
+  @Override
+  public void onScrollToBottom(boolean paramBoolean) {
+    if (paramBoolean)
+      this.holder.activity.webview.loadUrl("javascript:LBox();");
+  }
+}

@@ -1,0 +1,26 @@
+package com.zallato.shop.controller.activity;
+
+import com.zallato.shop.util.MyScrollView;
+
+/**
+ * Shows the back-to-top button once the vertical scroll offset passes one screen height and hides
+ * it again above that.
+ */
+class ProductDetailScrollListener implements MyScrollView.OnScrollChangeListener {
+  final ProductDetailDataCallback holder;
+
+  ProductDetailScrollListener(ProductDetailDataCallback paramProductDetailDataCallback) {
+    this.holder = paramProductDetailDataCallback;
+  }
+
+  @Override
+  public void onScrollChanged(MyScrollView paramMyScrollView, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    // The second argument is the vertical offset; on a 1920-pixel-tall screen the button appears
+    // from offset 1921.
+    if (paramInt2 > this.holder.activity.getBaseContext().getResources().getDisplayMetrics().heightPixels) {
+      this.holder.activity.btn2Top.setVisibility(0);
+      return;
+    }
+    this.holder.activity.btn2Top.setVisibility(8);
+  }
+}

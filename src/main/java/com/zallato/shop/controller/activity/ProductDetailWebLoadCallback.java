@@ -1,0 +1,35 @@
+package com.zallato.shop.controller.activity;
+
+import com.zallato.shop.config.ApiUrls;
+import com.zallato.shop.util.HttpHelper;
+import com.zallato.shop.util.LogUtil;
+
+import java.util.HashMap;
+
+/**
+ * Loads the product page into the web view only after the URL check returns HTTP 200; any other
+ * status leaves the view empty.
+ */
+class ProductDetailWebLoadCallback implements HttpHelper.NetworkStatusListener {
+  final ProductDetailDataCallback outer;
+  final HashMap params;
+
+  ProductDetailWebLoadCallback(ProductDetailDataCallback paramProductDetailDataCallback, HashMap paramHashMap) {
+    this.outer = paramProductDetailDataCallback;
+    this.params = paramHashMap;
+  }
+
+  @Override
+  public void onLoadResult(int paramInt) {
+    if (paramInt == 200)
+      try {
+        // Rebuilds the URL from the same parameter map that was checked, so the checked and loaded
+        // addresses match.
+        this.outer.activity.webview.loadUrl(ApiUrls.buildUrl(ApiUrls.SINGLE_PRODUCT_PAGE, this.params));
+        return;
+      } catch (Exception localException) {
+        LogUtil.error("ProductDetailActivityWeb", localException.toString());
+        return;
+      }
+  }
+}

@@ -1,0 +1,53 @@
+package com.zallato.shop.controller.activity;
+
+import android.content.Context;
+
+import com.zallato.shop.model.OrderProduct;
+import com.zallato.shop.model.PageModel;
+import com.zallato.shop.net2.ApiResponse;
+import com.zallato.shop.net2.NetClient;
+import com.zallato.shop.util.ToastUtil2;
+
+/**
+ * Applies a page of returnable order products. When append is false, the page replaces the list;
+ * when true, it is added to the end.
+ */
+class ReturnProductListPageCallback implements NetClient.PageCallback<OrderProduct> {
+  final boolean append;
+  final ReturnProductListActivity source;
+
+  ReturnProductListPageCallback(ReturnProductListActivity returnProductListActivity, boolean append) {
+    source = returnProductListActivity;
+    this.append = append;
+  }
+
+  @Override
+  public void onPage(PageModel<OrderProduct> page, ApiResponse result) {
+    // The stored page is what the load-more listener checks before fetching more.
+    source.orderPage = page;
+    source.refreshView.stopRefresh();
+    if (page.getLastPage()) {
+      source.lvReturnlist.showNoMore();
+    } else {
+      source.lvReturnlist.showLoadMore();
+    }
+    if (!append) {
+      // A refresh clears the list first so old rows do not stay in front of the new page.
+      source.adapter.getList().clear();
+    }
+    source.adapter.getList().addAll(page.getList());
+    // The empty-list view depends on the total row count, not the size of this page.
+    if(page.getTotalRow()==0){
+        source.showOrderNull();
+    }
+    source.adapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public void onPageError(ApiResponse result) {
+    // After a failure the refresh indicator stops and the timeout view is shown.
+    source.refreshView.stopRefresh();
+    source.showNetworkTimeout();
+    ToastUtil2.show((Context) source, (CharSequence) result.getTag());
+  }
+}

@@ -1,0 +1,23 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third binding for the search screen's shared click handler.
+ */
+class SearchClickThree extends DebouncingOnClickListener {
+  final SearchActivity$$ViewBinder binder;
+  final SearchActivity source;
+
+  SearchClickThree(SearchActivity$$ViewBinder binder, SearchActivity searchActivity) {
+    this.binder = binder;
+    source = searchActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    source.onClick(view);
+  }
+}

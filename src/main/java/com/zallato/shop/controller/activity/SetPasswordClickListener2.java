@@ -1,0 +1,26 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that forwards to the set-password activity's onClick, which branches on
+ * the view.
+ */
+class SetPasswordClickListener2 extends DebouncingOnClickListener {
+
+	final UserRegSetPasswordActivity$$ViewBinder binder;
+	final UserRegSetPasswordActivity activity;
+	
+	SetPasswordClickListener2(UserRegSetPasswordActivity$$ViewBinder binder, UserRegSetPasswordActivity activity) {
+		this.binder = binder;
+		this.activity = activity;
+	}
+	
+	@Override
+	public void doClick(View v) {
+		activity.onClick(v);		
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.zallato.shop.controller.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced submit handler forwarding the view to the activity's shared onClick.
+ */
+class SubmitClickListener extends DebouncingOnClickListener {
+  final UserChangePassWordActivty$$ViewBinder binder;
+
+  final UserChangePassWordActivty activity;
+
+  SubmitClickListener(UserChangePassWordActivty$$ViewBinder binder,
+      UserChangePassWordActivty activity) {
+    this.binder = binder;
+
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,45 @@
+package com.zallato.shop.controller.toolbar;
+
+import android.content.Context;
+import android.support.annotation.y;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import butterknife.ButterKnife;
+
+import com.zallato.shop.R;
+import com.zallato.shop.controller.activity.ToolbarActivity;
+
+public abstract class BaseToolbar<T extends ToolbarActivity> extends Toolbar {
+    private T activity;
+
+    public BaseToolbar(Context context) {
+        super(context, null);
+    }
+
+    public BaseToolbar(Context context, @y AttributeSet attrs) {
+        super(context, attrs, R.attr.toolbarStyle);
+    }
+
+    public BaseToolbar(Context context, @y AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initToolbar();
+    }
+
+    public T getActivity() {
+        return activity;
+    }
+
+    public void setActivity(ToolbarActivity activity) {
+        this.activity = (T) activity;
+    }
+
+    public void setContentView(int resId) {
+        a(0, 0);
+        LayoutInflater.from(activity).inflate(resId, this, true);
+        ButterKnife.bind(this);
+    }
+
+    public abstract void initToolbar();
+}

@@ -1,0 +1,16 @@
+package com.zallato.shop.net2;
+
+class ApiNetworkTask extends NetClient.NetRunnable {
+    final JsonResultHandler owner;
+    final ApiResponse response;
+
+    ApiNetworkTask(JsonResultHandler owner, ApiResponse response) {
+        this.owner = owner;
+        this.response = response;
+    }
+
+    @Override
+    public void execute() {
+        owner.callback.onObjectError(response);
+    }
+}

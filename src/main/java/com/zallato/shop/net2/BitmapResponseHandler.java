@@ -1,0 +1,32 @@
+package com.zallato.shop.net2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+
+/**
+ * 图像结果回调
+ */
+final class BitmapResponseHandler implements HttpClient.StreamResultListener {
+
+    final NetClient.BitmapCallback callback;
+
+    BitmapResponseHandler(NetClient.BitmapCallback callback) {
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStream(InputStream stream, c.ay response) {
+        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        NetClient.mainHandler.post(new BitmapPostTask(this, bitmap));
+    }
+
+    @Override
+    public void onError(HttpClient.RequestError error) {
+        ApiResponse response = NetClient.toResult(error);
+        NetClient.mainHandler.post(new ApiFailTask(this, response));
+    }
+
+}

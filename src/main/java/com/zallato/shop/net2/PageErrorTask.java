@@ -1,0 +1,19 @@
+package com.zallato.shop.net2;
+
+/**
+ * PACKAGE: com.zallato.shop.net2
+ */
+class PageErrorTask extends NetClient.NetRunnable {
+    final PageJsonHandler handler;
+    final ApiResponse response;
+
+    PageErrorTask(PageJsonHandler handler, ApiResponse response) {
+        this.handler = handler;
+        this.response = response;
+    }
+
+    @Override
+    public void execute() {
+        handler.callback.onPageError(response);
+    }
+}
