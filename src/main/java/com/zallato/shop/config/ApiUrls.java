@@ -23,6 +23,10 @@ public class ApiUrls {
 	
 	public static final String INDEX_BANNER_LIST_URL =  BASE_URL + "index/getIndexBannerList";
 	/**
+	 * 首页网页（fixed_hight、control_hight 参数，同 product/getHight 商品页）
+	 */
+	public static final String HOME_PAGE_URL =  BASE_URL + "index/getHight";
+	/**
 	 * 获取开屏广告
 	 */
 	public static final String SCREEN_ADV_URL =  BASE_URL + "index/getScreenAdv";

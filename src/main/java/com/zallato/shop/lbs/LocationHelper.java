@@ -33,7 +33,7 @@ public class LocationHelper {
         /*
          * 初始化定位
 		 */
-        locationClient = new AMapLocationClient(MyApplication.context);
+        locationClient = new AMapLocationClient(MyApplication.appContext);
 		/*
 		 * 设置定位回调
 		 */

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 
 import java.io.InputStream;
 
+import okhttp3.Response;
+
 /**
  * 图像结果回调
  */
@@ -18,7 +20,7 @@ final class BitmapResponseHandler implements HttpClient.StreamResultListener {
     }
 
     @Override
-    public void onStream(InputStream stream, c.ay response) {
+    public void onStream(InputStream stream, Response response) {
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
         NetClient.mainHandler.post(new BitmapPostTask(this, bitmap));
     }

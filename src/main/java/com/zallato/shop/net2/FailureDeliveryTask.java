@@ -13,6 +13,6 @@ class FailureDeliveryTask extends NetClient.NetRunnable {
     public void execute() {
         // Runs through NetClient.NetRunnable, so the error reaches the hub's callback from
         // whatever thread runs the task.
-        hub.callback.onError(response);
+        hub.callback.onListError(response);
     }
 }

@@ -20,6 +20,14 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * 异步网络请求封装
  * <p/>
@@ -31,15 +39,15 @@ public class HttpClient {
     public static SSLSocketFactory sslSocketFactory;
 
 
-    private static c.an okHttpClient;
+    private static OkHttpClient okHttpClient;
 
 
-    public static final c.al FORM_CONTENT_TYPE
-            = c.al.a("application/x-www-form-urlencoded; charset=UTF-8");
+    public static final MediaType FORM_CONTENT_TYPE
+            = MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8");
 
 
-    public static final c.al IMAGE_CONTENT_TYPE
-            = c.al.a("image/*");
+    public static final MediaType IMAGE_CONTENT_TYPE
+            = MediaType.parse("image/*");
 
 
     /**
@@ -69,7 +77,7 @@ public class HttpClient {
 
     public static HttpClient getInstance() {
         if (okHttpClient == null) {
-            okHttpClient = new c.an();
+            okHttpClient = new OkHttpClient();
         }
         return instance;
     }
@@ -117,12 +125,12 @@ public class HttpClient {
             trustManagerFactory.init(keyStore);
 
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new java.security.SecureRandom());
-            c.an.a_2 builder
-                    = okHttpClient.y();
+            OkHttpClient.Builder builder
+                    = okHttpClient.newBuilder();
             sslSocketFactory = sslContext.getSocketFactory();
-            builder.a(sslSocketFactory);
-            builder.a(hostnameVerifier);
-            okHttpClient = builder.c();
+            builder.sslSocketFactory(sslSocketFactory);
+            builder.hostnameVerifier(hostnameVerifier);
+            okHttpClient = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,7 +144,7 @@ public class HttpClient {
      * @param paramMap 请求参数
      * @param listener 回调
      */
-    public c.k get(String url, HashMap<String, String> paramMap, StringResultListener listener) {
+    public Call get(String url, HashMap<String, String> paramMap, StringResultListener listener) {
         return enqueue(paramMap, listener, buildGetRequest(url, paramMap));
     }
 
@@ -147,17 +155,17 @@ public class HttpClient {
      * @param paramMap 请求参数
      * @param listener 回调
      */
-    public c.k get(String url, HashMap<String, String> paramMap, StreamResultListener listener) {
+    public Call get(String url, HashMap<String, String> paramMap, StreamResultListener listener) {
         return enqueue(paramMap, listener, buildGetRequest(url, paramMap));
     }
 
-    private c.as buildGetRequest(String url, HashMap<String, String> paramMap) {
+    private Request buildGetRequest(String url, HashMap<String, String> paramMap) {
         String requestUrl = (paramMap != null ? appendQuery(url, paramMap) : url);
         String cookieStr = cookieStore.get(extractHost(url));
         if (TextUtils.isEmpty(cookieStr)) {
             cookieStr = "";
         }
-        c.as request = new c.as.a_2()
+        Request request = new Request.Builder()
                 .url(requestUrl)
                 .header(COOKIE_HEADER, cookieStr)
                 .build();
@@ -173,7 +181,7 @@ public class HttpClient {
      * @param bodyMap  请求参数
      * @param listener 回调
      */
-    public c.k post2(String urlStr,
+    public Call post2(String urlStr,
                      HashMap<String, String> bodyMap,
                      StringResultListener listener) {
         return enqueue(bodyMap, listener, buildPostRequest(urlStr, bodyMap));
@@ -186,20 +194,20 @@ public class HttpClient {
      * @param bodyMap  请求参数
      * @param listener 回调
      */
-    public c.k post3(String urlStr,
+    public Call post3(String urlStr,
                      HashMap<String, String> bodyMap,
                      StreamResultListener listener) {
         return enqueue(bodyMap, listener, buildPostRequest(urlStr, bodyMap));
     }
 
-    private c.as buildPostRequest(String urlStr, HashMap<String, String> bodyMap) {
+    private Request buildPostRequest(String urlStr, HashMap<String, String> bodyMap) {
         String paramString = encodeParams(bodyMap);
-        c.au postBody = c.au.a(FORM_CONTENT_TYPE, paramString);
+        RequestBody postBody = RequestBody.create(FORM_CONTENT_TYPE, paramString);
         String cookieStr = cookieStore.get(extractHost(urlStr));
         if (TextUtils.isEmpty(cookieStr)) {
             cookieStr = "";
         }
-        c.as request = new c.as.a_2()
+        Request request = new Request.Builder()
                 .url(urlStr)
                 .header(COOKIE_HEADER, cookieStr)
                 .post(postBody)
@@ -215,14 +223,14 @@ public class HttpClient {
         return request;
     }
 
-    private c.k enqueue(HashMap<String, String> bodyMap, StringResultListener listener, c.as request) {
-        c.k call = okHttpClient.a(request);
+    private Call enqueue(HashMap<String, String> bodyMap, StringResultListener listener, Request request) {
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new StringRequestCallback(this, bodyMap, listener));
         return call;
     }
 
-    private c.k enqueue(HashMap<String, String> bodyMap, StreamResultListener listener, c.as request) {
-        c.k call = okHttpClient.a(request);
+    private Call enqueue(HashMap<String, String> bodyMap, StreamResultListener listener, Request request) {
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new StreamRequestCallback(this, bodyMap, listener));
         return call;
     }
@@ -236,25 +244,25 @@ public class HttpClient {
      * @param fileMap    要传输的文件
      * @param listener   回调
      */
-    public c.k postMultipart(String requestUrl,
+    public Call postMultipart(String requestUrl,
                              HashMap<String, String> bodyMap,
                              HashMap<String, File> fileMap,
                              StringResultListener listener) {
         String requestUrlWithQuery = appendQuery(requestUrl, bodyMap);
-        c.am.a_2 multiBuilder = new c.am.a_2().a(c.am.e);
+        MultipartBody.Builder multiBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> item : bodyMap.entrySet()) {
-            multiBuilder.a(item.getKey(), item.getValue());
+            multiBuilder.addFormDataPart(item.getKey(), item.getValue());
         }
         for (Map.Entry<String, File> item : fileMap.entrySet()) {
-            multiBuilder.a(item.getKey(), item.getValue().getName(),
-                    c.au.a(IMAGE_CONTENT_TYPE, item.getValue()));
+            multiBuilder.addFormDataPart(item.getKey(), item.getValue().getName(),
+                    RequestBody.create(IMAGE_CONTENT_TYPE, item.getValue()));
         }
         String cookieStr = cookieStore.get(extractHost(requestUrlWithQuery));
         if (TextUtils.isEmpty(cookieStr)) {
             cookieStr = "";
         }
-        c.am requestParams = multiBuilder.a();
-        c.as request = new c.as.a_2()
+        MultipartBody requestParams = multiBuilder.build();
+        Request request = new Request.Builder()
                 .url(requestUrlWithQuery)
                 .header(COOKIE_HEADER, cookieStr)
                 .post(requestParams)
@@ -267,12 +275,12 @@ public class HttpClient {
     /**
      * 保存cookie
      */
-    void saveCookies(c.k call, c.ay response) {
-        String setCookes = response.b(SET_COOKIE_HEADER);
+    void saveCookies(Call call, Response response) {
+        String setCookes = response.header(SET_COOKIE_HEADER);
 
         if (!TextUtils.isEmpty(setCookes)) {
 
-            String host = extractHost(call.request().a().a().toString());
+            String host = extractHost(call.request().url().uri().toString());
             cookieStore.put(host, setCookes);
         }
     }
@@ -344,7 +352,7 @@ public class HttpClient {
         /**
          * @param response 返回信息
          */
-        void onStream(InputStream result, c.ay response);
+        void onStream(InputStream result, Response response);
 
         void onError(RequestError error);
     }

@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import okhttp3.Call;
+
 /**
 * 网络请求入口，参数签名后发出请求，回调投递到主线程执行
 **/
@@ -115,7 +117,7 @@ public class NetClient {
     }
 
     @android.support.annotation.x
-    private static ApiResponse toResult(HttpClient.RequestError error) {
+    static ApiResponse toResult(HttpClient.RequestError error) {
         ApiResponse requestError = new ApiResponse();
         switch (error) {
             case HOSTEXCEPTION:
@@ -151,55 +153,55 @@ public class NetClient {
         params.put("token", buildSign(params));
         return params;
     }
-    public static <T> c.k postObject(String url, HashMap<String, String> params, Class<T> clazz, ObjectCallback<T> object) {
+    public static <T> Call postObject(String url, HashMap<String, String> params, Class<T> clazz, ObjectCallback<T> object) {
         params = withToken(params);
         return HttpClient.getInstance().post2(url, params, new JsonResultHandler(object, clazz));
     }
-    public static <T> c.k getObject(String url, HashMap<String, String> params, Class<T> clazz, ObjectCallback<T> object) {
+    public static <T> Call getObject(String url, HashMap<String, String> params, Class<T> clazz, ObjectCallback<T> object) {
         params = withToken(params);
         return HttpClient.getInstance().get(url, params, new JsonBeanListener(object, clazz));
     }
-    public static <T> c.k getList(String url, HashMap<String, String> params, Class<T> clazz, ListCallback<T> callback) {
+    public static <T> Call getList(String url, HashMap<String, String> params, Class<T> clazz, ListCallback<T> callback) {
         params = withToken(params);
         return HttpClient.getInstance().get(url, params, new JsonListListener(callback, clazz));
     }
 
-    public static <T> c.k postPage(String url, HashMap<String, String> params, Class<T> clazz, PageCallback<T> callback) {
+    public static <T> Call postPage(String url, HashMap<String, String> params, Class<T> clazz, PageCallback<T> callback) {
         params = withToken(params);
         return HttpClient.getInstance().get(url, params, new PageJsonHandler(callback, clazz));
     }
 
-    public static <T> c.k postList(String url, HashMap<String, String> params, Class<T> clazz, ListCallback<T> callback) {
+    public static <T> Call postList(String url, HashMap<String, String> params, Class<T> clazz, ListCallback<T> callback) {
         params = withToken(params);
         return HttpClient.getInstance().post2(url, params, new ListResultHandler(callback, clazz));
     }
-    public static <T> c.k getPage(String url, HashMap<String, String> params, Class<T> clazz, PageCallback<T> callback) {
+    public static <T> Call getPage(String url, HashMap<String, String> params, Class<T> clazz, PageCallback<T> callback) {
         params = withToken(params);
         return HttpClient.getInstance().post2(url, params, new PageJsonHandlerAlt(callback, clazz));
     }
-    public static c.k postResult(String url, HashMap<String, String> params, ResultCallback callback) {
+    public static Call postResult(String url, HashMap<String, String> params, ResultCallback callback) {
         params = withToken(params);
         return HttpClient.getInstance().post2(url, params, new ResultJsonHandler(callback));
     }
 
-    public static c.k getResult(String url, HashMap<String, String> params, ResultCallback callback) {
+    public static Call getResult(String url, HashMap<String, String> params, ResultCallback callback) {
         params = withToken(params);
        return HttpClient.getInstance().get(url, params, new ResultJsonHandlerAlt(callback));
     }
 
-    public static c.k postBitmap(String url, HashMap<String, String> params, BitmapCallback callback) {
+    public static Call postBitmap(String url, HashMap<String, String> params, BitmapCallback callback) {
         params = withToken(params);
        return HttpClient.getInstance().get(url, params, new BitmapResponseHandler(callback));
     }
 
-    public static c.k getBitmap(String url, HashMap<String, String> params, BitmapCallback callback) {
+    public static Call getBitmap(String url, HashMap<String, String> params, BitmapCallback callback) {
         params = withToken(params);
-        return HttpClient.getInstance().post2(url, params, new BitmapResultHandler(callback));
+        return HttpClient.getInstance().post3(url, params, new BitmapResultHandler(callback));
     }
-    public static c.k postFile(String url, HashMap<String, String> params, HashMap<String, File> files, ResultCallback callback) {
+    public static Call postFile(String url, HashMap<String, String> params, HashMap<String, File> files, ResultCallback callback) {
         params = withToken(params);
         return HttpClient.getInstance().postMultipart(url, params, files, new StringResultHandler(callback));
     }
 
-	HashMap<Object, List<c.k>> pendingRequests = new HashMap<Object, List<c.k>>();
+	HashMap<Object, List<Call>> pendingRequests = new HashMap<Object, List<Call>>();
 }

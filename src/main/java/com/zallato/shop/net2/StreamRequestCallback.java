@@ -9,7 +9,11 @@ import java.util.HashMap;
 
 import com.zallato.shop.util.LogUtil;
 
-class StreamRequestCallback implements c.l {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class StreamRequestCallback implements Callback {
     final HttpClient owner;
     final HashMap params;
     final HttpClient.StreamResultListener callback;
@@ -21,12 +25,12 @@ class StreamRequestCallback implements c.l {
     }
 
     @Override
-    public void onFailure(c.k call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if (call.isCanceled()) {
             if (params != null) {
-                LogUtil.debug(HttpClient.TAG, "请求已取消 url =" + call.request().a() + "?" + owner.encodeForm(params));
+                LogUtil.debug(HttpClient.TAG, "请求已取消 url =" + call.request().url() + "?" + owner.encodeForm(params));
             } else {
-                LogUtil.debug(HttpClient.TAG, "请求已取消 url =" + call.request().a());
+                LogUtil.debug(HttpClient.TAG, "请求已取消 url =" + call.request().url());
             }
             callback.onError(HttpClient.RequestError.RqeustCancel);
         } else {
@@ -38,11 +42,11 @@ class StreamRequestCallback implements c.l {
     }
 
     @Override
-    public void onResponse(c.k call, c.ay response) throws IOException {
-        if (response.c() != HttpURLConnection.HTTP_OK) {
+    public void onResponse(Call call, Response response) throws IOException {
+        if (response.code() != HttpURLConnection.HTTP_OK) {
             callback.onError(HttpClient.RequestError.UrlError);
         } else {
-            InputStream stream = response.h().byteStream();
+            InputStream stream = response.body().byteStream();
             callback.onStream(stream, response);
             owner.saveCookies(call, response);
         }

@@ -21,7 +21,7 @@ public class ToastHelper {
     public static void showMessageWithCallbacks(ApiResponse response, ToastCallbacks callbacks) {
 
         if (response.getResult() == ApiResponse.CODE_MESSAGE && response.getTag() != null) {
-            Toast toast = Toast.makeText(MyApplication.context, response.getTag(), Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(MyApplication.appContext, response.getTag(), Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
 
@@ -33,7 +33,7 @@ public class ToastHelper {
         }
 
         if (response.getResult() == ApiResponse.CODE_NETWORK_ERROR) {
-            Toast toast = Toast.makeText(MyApplication.context, "当前网络不可用，请检查网络环境", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(MyApplication.appContext, "当前网络不可用，请检查网络环境", Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
 
@@ -44,7 +44,7 @@ public class ToastHelper {
             callbacks.onNetworkError();
         }
         if (response.getResult() == ApiResponse.CODE_DATA_ERROR) {
-            Toast toast = Toast.makeText(MyApplication.context, "数据出错", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(MyApplication.appContext, "数据出错", Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
 
@@ -59,7 +59,7 @@ public class ToastHelper {
     public static void showMessage(ApiResponse response) {
 
         if (response.getResult() == ApiResponse.CODE_MESSAGE && response.getTag() != null) {
-            Toast toast = Toast.makeText(MyApplication.context, response.getTag(), Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(MyApplication.appContext, response.getTag(), Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
 
@@ -70,7 +70,7 @@ public class ToastHelper {
         }
 
         if (response.getResult() == ApiResponse.CODE_NETWORK_ERROR) {
-            Toast toast = Toast.makeText(MyApplication.context, "当前网络不可用，请检查网络环境", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(MyApplication.appContext, "当前网络不可用，请检查网络环境", Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
 
@@ -80,7 +80,7 @@ public class ToastHelper {
             }
         }
         if (response.getResult() == ApiResponse.CODE_DATA_ERROR) {
-            Toast toast = Toast.makeText(MyApplication.context, "数据出错", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(MyApplication.appContext, "数据出错", Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
 

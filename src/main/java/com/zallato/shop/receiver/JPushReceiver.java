@@ -113,7 +113,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     R.drawable.app_icon, pushModel.getMsg_title(), pushModel.getMsg_text(), backLogin);
         }
 
-        MyApplication.getInstance().clearLoginState();
+        MyApplication.getInstance().logout();
 
     }
 

@@ -39,9 +39,9 @@ public class FileUtils {
         // Falls back to the local directory whenever external storage is not mounted.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // 获取SdCard上文件目录
-            return StoragePaths.EXTERNAL_DIR;
+            return StoragePaths.ZALLATO_ABS_DIR;
         }
-        return StoragePaths.LOCAL_DIR;
+        return StoragePaths.ZALLATO_INTERNAL_DIR;
     }
 
     /**

@@ -21,7 +21,7 @@ class ToastLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Toast text comes from the shared MyApplication.toastMessage, so whatever was last stored
         // there is shown; returning false lets the long press go on to any other handling.
-        Toast toast = Toast.makeText(MyApplication.context, MyApplication.toastMessage, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(MyApplication.appContext, MyApplication.toastMessage, Toast.LENGTH_SHORT);
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {

@@ -23,12 +23,12 @@ class DispatchWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("提示");
-        builder.b(message);
-        builder.a(android.R.string.ok,new JsAlertClickListener(this,result));
-        builder.a(false);
-        builder.b();
-        builder.c();
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok,new JsAlertClickListener(this,result));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         return true;
     }
 }

@@ -19,8 +19,8 @@ class HotWordClickListener implements View.OnClickListener  {
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
 		TextView tv = (TextView) v;
-		if (hotWordView.listener != null) {
-			hotWordView.listener.onHotWordClick(tv.getText().toString());
+		if (hotWordView.onHotWordClickListener != null) {
+			hotWordView.onHotWordClickListener.onHotWordClick(tv.getText().toString());
 		}
 	}
 	

@@ -27,7 +27,7 @@ public class LoadMoreListView extends ListView {
         super(context, attrs, defStyle);
     }
 
-    private View footerView;
+    View footerView;
     private CircleProgressBar progressBar;
 
     @Override

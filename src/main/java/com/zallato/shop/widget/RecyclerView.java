@@ -1,7 +1,7 @@
 package com.zallato.shop.widget;
 
 import android.content.Context;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,11 +21,11 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
         this(context, null);
     }
 
-    public RecyclerView(Context context, @y AttributeSet attrs) {
+    public RecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RecyclerView(Context context, @y AttributeSet attrs, int defStyleAttr) {
+    public RecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         addScrollListener();
     }
@@ -69,7 +69,7 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
 
     /**加载更多*/
     private void addScrollListener() {
-        a(new RecyclerLoadMoreListener(this));
+        addOnScrollListener(new RecyclerLoadMoreListener(this));
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
@@ -173,8 +173,8 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
         }
 
         @Override
-        public void a(android.support.v7.widget.RecyclerView recyclerView) {
-            super.a(recyclerView);
+        public void onAttachedToRecyclerView(android.support.v7.widget.RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
             this.recyclerView = (RecyclerView)recyclerView;
         }
 
@@ -217,7 +217,7 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
             // stays 1.
             headerCount = 1;
             headerView = header;
-            d(headerCount);
+            notifyItemInserted(headerCount);
         }
 
         protected void addFooter(View footer) {
@@ -225,16 +225,16 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
             footerView = footer;
             // The footer index is headerCount plus items.size, so with a header present this
             // reported index is one less than the footer's real position.
-            d(footerCount+items.size());
+            notifyItemInserted(footerCount+items.size());
         }
 
         protected void removeHeader() {
             headerCount = 0;
-            d(headerCount);
+            notifyItemInserted(headerCount);
         }
         protected void removeFooter() {
             footerCount = 0;
-            d(footerCount+items.size());
+            notifyItemInserted(footerCount+items.size());
         }
 
 

@@ -27,10 +27,10 @@ public class ZallaToLoadingHeader extends FrameLayout implements PtrUIHandler {
         LayoutInflater.from(context).inflate(R.layout.zallato_run_view, this, true);
         imageView = (SimpleDraweeView) findViewById(R.id.image);
         try {
-            // appPath is StoragePaths.path without its last character, which is taken to be a
+            // appPath is StoragePaths.ZALLATO_ABS_DIR without its last character, which is taken to be a
             // trailing separator.
-            String appPath = StoragePaths.path.substring(0,StoragePaths.path.length() - 1);
-            File fileDir = new File(StoragePaths.path);
+            String appPath = StoragePaths.ZALLATO_ABS_DIR.substring(0,StoragePaths.ZALLATO_ABS_DIR.length() - 1);
+            File fileDir = new File(StoragePaths.ZALLATO_ABS_DIR);
             if(!fileDir.exists()) {
                 fileDir.mkdir();
             }
@@ -58,22 +58,22 @@ public class ZallaToLoadingHeader extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
 
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
 
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
 
     }
 
     @Override
-    public void d(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
 
     }
 
@@ -81,7 +81,7 @@ public class ZallaToLoadingHeader extends FrameLayout implements PtrUIHandler {
     public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean isUnderTouch, byte status, PtrIndicator indicator) {
         // Scale follows the pull ratio, capped at 1; at half pull the image is at scale 0.5 and
         // shifted down 35 px.
-        float percent = Math.min(1.0f, indicator.y());
+        float percent = Math.min(1.0f, indicator.getCurrentPercent());
         imageView.setScaleX(percent);
         imageView.setScaleY(percent);
         imageView.setTranslationY((1 - percent) * 70);

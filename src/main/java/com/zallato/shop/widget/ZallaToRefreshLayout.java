@@ -44,7 +44,7 @@ public class ZallaToRefreshLayout extends PtrClassicFrameLayout {
         setHeaderView(header);
         // The header is registered as a UI handler so it gets position changes and can scale its
         // image.
-        a(header);
+        addPtrUIHandler(header);
         setPtrHandler(new RefreshHandler(this));
     }
 

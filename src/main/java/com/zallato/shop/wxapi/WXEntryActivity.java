@@ -8,11 +8,11 @@ import com.zallato.shop.model.ThirdUserInfo;
 import com.zallato.shop.model.WXEvent;
 import com.zallato.shop.util.NumberUtils;
 import com.zallato.shop.util.ToastUtil;
-import com.tencent.mm.sdk.constants.ConstantsAPI;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import de.greenrobot.event.EventBus;
 
@@ -132,7 +132,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			userInfo.setUserName(userName);
 			userInfo.setUid(uid);
 			userInfo.setAvatar(avatar);
-			userInfo.setUserGender(NumberUtils.parse(gender));
+			userInfo.setUserGender(NumberUtils.parseIntSafe(gender));
 			userInfo.setType(2);
 			
 			WXEvent event = new WXEvent(userInfo, true);

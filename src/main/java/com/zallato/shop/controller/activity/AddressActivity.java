@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * 用户地址管理.
  */
@@ -88,7 +90,7 @@ public class AddressActivity extends BaseActivity {
     /**
      * While this is non-null, checkBusy treats a request as in flight and blocks new ones.
      */
-    c.k request;
+    Call request;
 
     /**
      * Only sets up views and an empty adapter; the first load happens in onResume, which always
@@ -134,11 +136,11 @@ public class AddressActivity extends BaseActivity {
         loadingDialog.show();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("uid", MyApplication.getInstance().getUser().getUid());
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
         // Clearing before the request means the old rows disappear even if the new request fails.
         adapter.getItems().clear();
         adapter.notifyDataSetChanged();
-        request = NetClient.postPage(ApiUrls.ADDRESS_LIST, params, Address.class, new AddressPageCallback(this));
+        request = NetClient.postList(ApiUrls.ADDRESS_LIST_URL, params, Address.class, new AddressPageCallback(this));
     }
 
     /**
@@ -155,6 +157,7 @@ public class AddressActivity extends BaseActivity {
      * Feeds Address items into the list, one main_user_address1 row per address.
      */
     public class ReceiverAdapter extends BaseListAdapter<Address> {
+        final AddressActivity activity = AddressActivity.this;
 
 
         public ReceiverAdapter(Context context, List<Address> objects) {
@@ -174,6 +177,7 @@ public class AddressActivity extends BaseActivity {
 
 
         public class AddressViewHolder extends ViewHolderBase<Address> {
+            final ReceiverAdapter adapter = ReceiverAdapter.this;
             @Bind(R.id.tv_name)
             TextView tvName;
             @Bind(R.id.tv_phone)
@@ -228,11 +232,11 @@ public class AddressActivity extends BaseActivity {
                         }
 
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("uid", MyApplication.getInstance().getUser().getUid());
+                        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                         params.put("aid", "" + getData().getId());
                         // Stores the call in request, so other requests stay blocked by checkBusy
                         // while this one is held.
-                        request = NetClient.postResult(ApiUrls.ADDRESS_SET_DEFAULT, params, new AddressReceiverSaveCallback(this));
+                        request = NetClient.postResult(ApiUrls.UPDATE_DEFAULT_ADDRESS_URL, params, new AddressReceiverSaveCallback(this));
                     }
 
                     break;

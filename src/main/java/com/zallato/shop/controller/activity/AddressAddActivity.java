@@ -104,7 +104,7 @@ public class AddressAddActivity extends BaseActivity {
             ToastUtil.show(this, "姓名不能为空！");
         } else if (TextUtils.isEmpty(receiverPhone)) {
             ToastUtil.show(this, "电话不能为空！");
-        } else if (!ValidateUtil.isPhoneNumber(receiverPhone)) {
+        } else if (!ValidateUtil.isMobileNumber(receiverPhone)) {
             ToastUtil.show(this, "请输入您的手机号码！");
         } else if (TextUtils.isEmpty(detailAddress)) {
             ToastUtil.show(this, "详细地址不能为空！");
@@ -115,7 +115,7 @@ public class AddressAddActivity extends BaseActivity {
 
             // The "" + prefix turns every value into a String, so a null becomes the text "null".
             params.put("name", "" + receiverName);
-            params.put("uid", "" + MyApplication.getInstance().getUser().getUid());
+            params.put("uid", "" + MyApplication.getInstance().getLoginUser().getUid());
             params.put("phone", "" + receiverPhone);
             params.put("province", "" + province);
             params.put("city", "" + city);
@@ -128,7 +128,7 @@ public class AddressAddActivity extends BaseActivity {
             }
 
             // The call is not stored, so repeated taps can send more than one add request.
-            NetClient.postResult(ApiUrls.ADDRESS_ADD, params, new AddressAddCallback(this));
+            NetClient.postResult(ApiUrls.ADD_ADDRESS_URL, params, new AddressAddCallback(this));
         }
     }
 

@@ -27,6 +27,8 @@ import com.zallato.shop.util.ValidateUtil;
 
 import java.util.HashMap;
 
+import okhttp3.Call;
+
 /**
  * 编辑收货人信息
  */
@@ -57,7 +59,7 @@ public class AddressEditActivity extends BaseActivity {
     String receiverPhone;
     String detailAddress;
     String postCode;
-    c.k request;
+    Call request;
     public final static String RECEIVER_EXTRA = "EXTRA_RECEIVER";
     Address address;
     String province;
@@ -138,7 +140,7 @@ public class AddressEditActivity extends BaseActivity {
                     ToastUtil.show(this, "详细地址不能为空！");
                 } else {
                     HashMap<String,String > params=new HashMap<>();
-                    params.put("uid", MyApplication.getInstance().getUser().getUid());
+                    params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                     // Appending an empty string turns the id into text for the string-only
                     // parameter map.
                     params.put("aid", address.getId()+"");
@@ -152,7 +154,7 @@ public class AddressEditActivity extends BaseActivity {
                     params.put("address", detailAddress);
                     params.put("code", postCode);
                     // Keeping the returned request is what arms the in-flight check above.
-                    request = NetClient.postResult(ApiUrls.EDIT_ADDRESS,params, new AddressEditCallback(this));
+                    request = NetClient.postResult(ApiUrls.UPDATE_ADDRESS_URL,params, new AddressEditCallback(this));
                 }
                 break;
             case R.id.btn_back:

@@ -122,8 +122,8 @@ public class AddressManagerActivity extends EventBusActivity {
     void loadAddresses() {
         progressDialog.show();
         HashMap<String,String> params=new HashMap<>();
-        params.put("uid", MyApplication.getInstance().getUser().getUid());
-        NetClient.postList(ApiUrls.ADDRESS_LIST,params, Address.class, new AddressListCallback2(this));
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
+        NetClient.postList(ApiUrls.ADDRESS_LIST_URL,params, Address.class, new AddressListCallback2(this));
     }
 
 
@@ -173,7 +173,7 @@ public class AddressManagerActivity extends EventBusActivity {
             }
 
             @Override
-            protected void bindData(Address data, int position) {
+            protected void onBindItem(Address data, int position) {
                 name.setText(data.getName());
                 phone.setText(data.getPhone());
                 txt_address.setText(data.getProvince()+data.getCity()+data.getArea()+data.getAddress());

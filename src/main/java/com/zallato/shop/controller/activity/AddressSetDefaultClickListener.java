@@ -28,12 +28,12 @@ class AddressSetDefaultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         //设置默认地址
-        Map<String, String> params = new HashMap<>();
-        params.put("uid", MyApplication.getInstance().getUser().getUid());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
         params.put("aid", holder.getAddress().getId() + "");
         // The request is kept on the activity so the callback can clear it; the list reloads only
         // after a successful reply.
-        holder.adapter.activity.request = NetClient.postResult(ApiUrls.ADDRESS_SET_DEFAULT, params, new AddressSetDefaultCallback(this));
+        holder.adapter.activity.request = NetClient.postResult(ApiUrls.UPDATE_DEFAULT_ADDRESS_URL, params, new AddressSetDefaultCallback(this));
     }
 
 }

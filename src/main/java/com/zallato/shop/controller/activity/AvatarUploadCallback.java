@@ -26,9 +26,9 @@ class AvatarUploadCallback implements NetClient.ResultCallback {
 			// the avatar.
 			activity.loadUserInfo();
 			EventBus.getDefault().post(new UserEvent(1));
-			ToastUtil2.showToast(activity, "图片上传完成");
+			ToastUtil2.show(activity, "图片上传完成");
 		} else {
-			ToastUtil2.showToast(activity, "上传图片失败");
+			ToastUtil2.show(activity, "上传图片失败");
 		}
 	}
 

@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     //LinkedME SessionCallback
-    com.microquation.linkedme.android.c.d_2 sessionCallback = new LinkedMeSessionCallback(this);
+    com.microquation.linkedme.android.c.d_2 sessionCallback = new LinkedMeCallback(this);
 
 
     //记录创建时的时间戳
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 && !(this instanceof DiscoveryActivity) && !(this instanceof UserActivity)) {
             LogUtil.info(TAG, "onStop: " + getClass().getSimpleName());
             if (linkedMeSession != null)
-                linkedMeSession.a(new LinkedMeStopCallback(this));
+                linkedMeSession.a(new LinkedMeCallback(this));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        MyApplication.getInstance().addActivity(this);//管理Act
+        MyApplication.getInstance().addToActivityList(this);//管理Act
 
     }
 

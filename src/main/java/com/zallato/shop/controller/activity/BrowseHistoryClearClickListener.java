@@ -28,7 +28,7 @@ class BrowseHistoryClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         HashMap<String, String> params = new HashMap<>();
-        params.put("uid", MyApplication.getInstance().getUser().getUid());
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
         // A non-null request means a call is still in flight, so the click only shows a
         // "connecting" toast and returns instead of sending a second request.
         if (activity.request != null) {
@@ -42,6 +42,6 @@ class BrowseHistoryClearClickListener implements View.OnClickListener {
         }
         // Storing the handle here is what blocks repeat clicks until the callback sets it back to
         // null.
-        activity.request = NetClient.postResult(ApiUrls.CLEAR_BROWSE_HISTORY, params, new BrowseHistoryClearCallback(this));
+        activity.request = NetClient.postResult(ApiUrls.DEL_ALL_BROWSE_URL, params, new BrowseHistoryClearCallback(this));
     }
 }

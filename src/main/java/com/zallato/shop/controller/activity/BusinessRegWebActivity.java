@@ -56,7 +56,7 @@ public class BusinessRegWebActivity extends BaseActivity {
         wvBusinessReg.setWebViewClient(new BusinessRegWebViewClient(this));
         VdsAgent.setWebChromeClient(wvBusinessReg, new BusinessRegWebChromeClient(this));
         //加载需要显示的网页
-        wvBusinessReg.loadUrl(ApiUrls.businessRegUrl);
+        wvBusinessReg.loadUrl(ApiUrls.BUSINESS_REGISTRATION_URL);
     }
 
     @Override

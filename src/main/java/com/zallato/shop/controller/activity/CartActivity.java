@@ -38,6 +38,8 @@ import com.zallato.shop.util.NumberUtils;
 
 import java.util.HashMap;
 
+import okhttp3.Call;
+
 /**
  * Shows the shopping cart. Loads the user's points, then the cart pages. Lets the user check,
  * resize, delete and check out items. Only one network request runs at a time.
@@ -58,12 +60,12 @@ public class CartActivity extends BaseActivity {
     CartList<Cart> items = new CartList<>();
     LoadingDialog loadingDialog;
     Integral integral;
-    BaseListAdapter adapter = null;
+    CartListAdapter adapter = null;
     /**
      * Handle of the request in flight. Every network action refuses to start while this is
      * non-null, so a user cannot send two cart requests at once.
      */
-    c.k requestHandle;
+    Call requestHandle;
 
     @Bind(R.id.btn_back)
     ImageButton btnBack;
@@ -136,7 +138,7 @@ public class CartActivity extends BaseActivity {
         this.topbarRightTv.setText("编辑");
         this.topbarRightTv.setVisibility(View.GONE);
         this.topbarTitle.setText("购物车");
-        this.adapter = new BaseListAdapter();
+        this.adapter = new CartListAdapter();
 
         this.cartList.setDividerHeight(0);
         this.cartList.setAdapter(adapter);
@@ -173,12 +175,12 @@ public class CartActivity extends BaseActivity {
                 // Toggles select-all. If every item is checked it clears them all; otherwise it
                 // checks them all. An empty cart has 0 == 0, so it counts as all checked and gets
                 // unchecked.
-                if (items.checkedCount() == items.size()) {
-                    items.setAllChecked(false);
+                if (items.countChecked() == items.size()) {
+                    items.selectAll(false);
                     chkbox.setChecked(false);
                     updateSummary();
                 } else {
-                    items.setAllChecked(true);
+                    items.selectAll(true);
                     chkbox.setChecked(true);
                     updateSummary();
                 }
@@ -236,7 +238,7 @@ public class CartActivity extends BaseActivity {
                 // Deletion waits for the user to confirm. The listener is expected to call
                 // deleteChecked.
                 new ConfirmDialog(CartActivity.this).setMessage("是否确定删除商品")
-                        .setOnConfirmListener(new DeleteConfirmListener(this)).showDialog();
+                        .setOnConfirmListener(new DeleteConfirmListener(this)).show();
                 break;
 
             case R.id.topbar_rightTv:
@@ -310,16 +312,16 @@ public class CartActivity extends BaseActivity {
      * Step one of loading: fetch the user's two point balances. checkout compares against these.
      * The cart pages are requested after this, via the callback.
      */
-    private void loadCart() {
+    void loadCart() {
         if (this.requestHandle != null) {
             Toast.makeText(this.getApplicationContext(), "连接中，请稍候...", Toast.LENGTH_SHORT).show();
         } else {
             this.loadingDialog.show();
             // A local map, separate from the params field that loadPage reuses.
             HashMap<String, String> params = new HashMap<>();
-            params.put("user_id", MyApplication.getInstance().getUser().getUid());
+            params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
 
-            requestHandle = NetClient.requestObject(ApiUrls.USER_INTEGRAL, params, Integral.class, new IntegralCallback(CartActivity.this));
+            requestHandle = NetClient.postObject(ApiUrls.USER_INTEGRAL_URL, params, Integral.class, new IntegralCallback(CartActivity.this));
         }
     }
 
@@ -331,7 +333,7 @@ public class CartActivity extends BaseActivity {
     final void loadPage(int pageNumber) {
         // This reuses the params field, so keys from an earlier call are overwritten rather than
         // piling up.
-        params.put("user_id", MyApplication.getInstance().getUser().getUid());
+        params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         if (pageNumber != 0) {
             params.put("pageSize", 50 + "");
             params.put("pageNumber", pageNumber + "");
@@ -340,7 +342,7 @@ public class CartActivity extends BaseActivity {
             params.put("pageNumber", 1 + "");
         }
 
-        requestHandle = NetClient.requestPage(ApiUrls.CART_LIST, params, Cart.class, new CartPageCallback(CartActivity.this));
+        requestHandle = NetClient.getPage(ApiUrls.GET_CART_URL, params, Cart.class, new CartPageCallback(CartActivity.this));
     }
 
     /**
@@ -358,7 +360,7 @@ public class CartActivity extends BaseActivity {
         params.put("quantity", (this.items.get(position).getQuantity() + change) + "");
 
 
-        requestHandle = NetClient.request(ApiUrls.CART_UPDATE, params, new QuantityCallback(CartActivity.this, position, change));
+        requestHandle = NetClient.postResult(ApiUrls.UPDATE_CART_URL, params, new QuantityCallback(CartActivity.this, position, change));
     }
 
     /**
@@ -372,7 +374,7 @@ public class CartActivity extends BaseActivity {
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("user_id", MyApplication.getInstance().getUser().getUid());
+        params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         String ids = "";
         for (int i = 0; i < this.items.size(); i++) {
             try {
@@ -383,7 +385,7 @@ public class CartActivity extends BaseActivity {
         }
         params.put("cart_id", ids.substring(0, ids.length() - 1));
         this.loadingDialog.show();
-        this.requestHandle = NetClient.request(ApiUrls.CART_DELETE, params, new ClearInvalidCallback(CartActivity.this));
+        this.requestHandle = NetClient.postResult(ApiUrls.DELETE_CART_URL, params, new ClearInvalidCallback(CartActivity.this));
     }
 
     /**
@@ -398,7 +400,7 @@ public class CartActivity extends BaseActivity {
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("user_id", MyApplication.getInstance().getUser().getUid());
+        params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         String ids = "";
         for (int i = 0; i < this.items.size(); i++) {
             try {
@@ -409,7 +411,7 @@ public class CartActivity extends BaseActivity {
         }
         params.put("cart_id", ids.substring(0, ids.length() - 1));
         this.loadingDialog.show();
-        this.requestHandle = NetClient.request(ApiUrls.CART_DELETE, params, new DeleteCallback(CartActivity.this));
+        this.requestHandle = NetClient.postResult(ApiUrls.DELETE_CART_URL, params, new DeleteCallback(CartActivity.this));
     }
 
     /**
@@ -425,11 +427,11 @@ public class CartActivity extends BaseActivity {
 
     /**
      * Each currency is checked on its own. The checked total of each must not exceed the matching
-     * balance. If a balance string fails to parse, NumberUtils.toInt decides the limit.
+     * balance. If a balance string fails to parse, NumberUtils.parseIntSafe decides the limit.
      */
     private boolean isWithinBalance() {
-        boolean enoughZallato = items.totalZallato() <= NumberUtils.toInt(integral.getOne_points());
-        boolean enoughDiamond = items.totalDiamond() <= NumberUtils.toInt(integral.getTwo_points());
+        boolean enoughZallato = items.sumType1Total() <= NumberUtils.parseIntSafe(integral.getOne_points());
+        boolean enoughDiamond = items.sumType2Total() <= NumberUtils.parseIntSafe(integral.getTwo_points());
         if (!enoughZallato || !enoughDiamond)
             return false;
         else
@@ -444,8 +446,8 @@ public class CartActivity extends BaseActivity {
         if (this.items.hasChecked()) {
             tvSum.setText("合计：");
 
-            int zallato = items.totalZallato();
-            int diamond = items.totalDiamond();
+            int zallato = items.sumType1Total();
+            int diamond = items.sumType2Total();
 
             if (zallato != 0) {
                 tvZallato.setText(zallato + " 松鼠币");
@@ -471,7 +473,8 @@ public class CartActivity extends BaseActivity {
      * A single list that mixes item rows with one header row, placed before the invalid items, and
      * one footer row, placed at the last position, that holds the clear button.
      */
-    public class BaseListAdapter extends BaseAdapter {
+    public class CartListAdapter extends BaseAdapter {
+        final CartActivity activity = CartActivity.this;
         final int typeItem = 0;
         final int typeHeader = 1;
         final int typeFooter = 2;
@@ -633,9 +636,9 @@ public class CartActivity extends BaseActivity {
         public int getItemViewType(int position) {
             // The header check comes before the footer check. If the invalid block starts at the
             // last position, the header wins. Both need at least one invalid item.
-            if (position == items.invalidStart() && items.invalidCount() > 0)
+            if (position == items.getNormalTotal() && items.getPromoTotal() > 0)
                 return typeHeader;
-            if (position == items.size() - 1 && items.invalidCount() > 0)
+            if (position == items.size() - 1 && items.getPromoTotal() > 0)
                 return typeFooter;
             return typeItem;
         }

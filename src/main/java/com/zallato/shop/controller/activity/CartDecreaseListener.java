@@ -24,7 +24,7 @@ class CartDecreaseListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // Quantity 1 is the floor, so no request is sent below it.
-        if (holder.activity.cartList.get(position).getQuantity() > 1) {
+        if (holder.activity.items.get(position).getQuantity() > 1) {
             holder.activity.changeQuantity(-1, position);
         }
     }

@@ -23,17 +23,17 @@ class CartItemCheckListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        if (holder.activity.cartList.get(position).getIsCheck()) {
-            holder.activity.cartList.get(position).setIsCheck(false);
+        if (holder.activity.items.get(position).getIsCheck()) {
+            holder.activity.items.get(position).setIsCheck(false);
             // Unchecking any row means not everything is selected.
             holder.activity.chkbox.setChecked(false);
         } else {
-            holder.activity.cartList.get(position).setIsCheck(true);
+            holder.activity.items.get(position).setIsCheck(true);
             // Select-all turns on only when every row is checked, e.g. 3 of 3.
-            if (holder.activity.cartList.getCheckedCount() == holder.activity.cartList.size()) {
+            if (holder.activity.items.countChecked() == holder.activity.items.size()) {
                 holder.activity.chkbox.setChecked(true);
             }
         }
-        holder.activity.updateTotalPrice();
+        holder.activity.updateSummary();
     }
 }

@@ -31,7 +31,7 @@ class CartItemDetailListener implements View.OnClickListener {
 
         holder.activity.sendBroadcast(intentClose);
         Intent intentProduct = new Intent();
-        intentProduct.putExtra("product_id", holder.activity.cartList.get(position).getProduct_id());
+        intentProduct.putExtra("product_id", holder.activity.items.get(position).getProduct_id());
         intentProduct.setClass(holder.activity, ProductDetailActivity.class);
         holder.activity.startActivity(intentProduct);
         holder.activity.finish();

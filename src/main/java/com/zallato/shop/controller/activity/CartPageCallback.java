@@ -24,16 +24,16 @@ class CartPageCallback implements NetClient.PageCallback<Cart> {
 
     @Override
     public void onPage(PageModel<Cart> page, ApiResponse response) {
-        activity.request = null;
+        activity.requestHandle = null;
 
         ArrayList<Cart> disabledCarts = new ArrayList<>();
         for (Cart cart : page.getList()) {
             // An item is pre-checked only when both the stored product id and spec are non-empty
             // and match it.
-            if (!activity.selectedProductId.equals("")
-                    && activity.selectedProductId.equals(cart.getProduct_id())
-                    && !activity.selectedSpec.equals("")
-                    && activity.selectedSpec.equals(cart.getSpec())) {
+            if (!activity.productId.equals("")
+                    && activity.productId.equals(cart.getProduct_id())
+                    && !activity.spec.equals("")
+                    && activity.spec.equals(cart.getSpec())) {
                 cart.setIsCheck(true);
             }
 
@@ -50,24 +50,24 @@ class CartPageCallback implements NetClient.PageCallback<Cart> {
 
                 disabledCarts.add(cart);
             } else {
-                activity.cartItems.add(cart);
+                activity.items.add(cart);
             }
         }
 
         // The total counts only normal items; it is taken before the disabled items and markers
         // are added.
-        activity.cartItems.setTotalCount(activity.cartItems.size());
-        activity.cartItems.setDisabledCount(disabledCarts.size());
+        activity.items.setNormalTotal(activity.items.size());
+        activity.items.setPromoTotal(disabledCarts.size());
 
         // 状态为1的商品单独成组，前后各加一个空 Cart
         if (disabledCarts.size() > 0) {
-            activity.cartItems.add(new Cart());
+            activity.items.add(new Cart());
 
             for (Cart disabledCart : disabledCarts) {
-                activity.cartItems.add(disabledCart);
+                activity.items.add(disabledCart);
             }
 
-            activity.cartItems.add(new Cart());
+            activity.items.add(new Cart());
         }
 
         activity.networkTimeout.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ class CartPageCallback implements NetClient.PageCallback<Cart> {
 
         // The size includes the empty marker Carts, so this branch runs only when there are no
         // items at all.
-        if (activity.cartItems.size() == 0) {
+        if (activity.items.size() == 0) {
             Toast toast = Toast.makeText(activity, "您的购物车没有商品！", Toast.LENGTH_SHORT);
             if (!(toast instanceof Toast)) {
                 toast.show();
@@ -96,13 +96,13 @@ class CartPageCallback implements NetClient.PageCallback<Cart> {
 
             // Select-all is checked only when every row counts as checked. Any disabled rows or
             // markers in the list count toward the size as well.
-            if (activity.cartItems.getCheckedCount() == activity.cartItems.size()) {
+            if (activity.items.countChecked() == activity.items.size()) {
                 activity.chkbox.setChecked(true);
             } else {
                 activity.chkbox.setChecked(false);
             }
 
-            activity.updateTotalPrice();
+            activity.updateSummary();
         }
 
         // The loading dialog can be null when the load started without showing one.
@@ -113,7 +113,7 @@ class CartPageCallback implements NetClient.PageCallback<Cart> {
 
     @Override
     public void onPageError(ApiResponse response) {
-        activity.request = null;
+        activity.requestHandle = null;
         ToastHelper.showMessageWithCallbacks(response, new CartPageToastCallbacks(this));
     }
 }

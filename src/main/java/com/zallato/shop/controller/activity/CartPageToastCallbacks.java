@@ -20,7 +20,7 @@ class CartPageToastCallbacks implements ToastHelper.ToastCallbacks {
 
     @Override
     public void onNetworkError() {
-        callback.activity.showNetworkTimeout();
+        callback.activity.showNetworkError();
     }
 
     @Override

@@ -86,7 +86,7 @@ class CategoryListAdapter extends BaseExpandableListAdapter {
         // recycled row gets this group's image.
         Uri uri = Uri.parse(activity.categories.get(groupPosition).getCate_img_name());
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().
-                setControllerListener(activity.new DraweeControllerListener(holder.image)).setUri(uri).build();
+                setControllerListener(activity.new ImageSizeListener(holder.image)).setUri(uri).build();
         holder.image.setController(controller);
         // The image handles the tap itself, so CategoryGroupClickListener decides between opening
         // the list and expanding.

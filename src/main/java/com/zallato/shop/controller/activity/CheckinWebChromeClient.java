@@ -20,13 +20,13 @@ class CheckinWebChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message,
                              JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a("提示");
-        builder.b(message);
-        builder.a(android.R.string.ok, new CheckinAlertConfirmListener(this, result));
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, new CheckinAlertConfirmListener(this, result));
         // Not cancelable, so the only way out is OK, which confirms the JsResult.
-        builder.a(false);
-        builder.b();
-        builder.c();
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         // Returning true tells the WebView the alert is handled here; the page stays blocked until
         // confirm.
         return true;

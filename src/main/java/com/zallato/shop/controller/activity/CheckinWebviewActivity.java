@@ -67,8 +67,8 @@ public class CheckinWebviewActivity extends BaseActivity{
         HashMap<String,String> params = new HashMap<>();
         // The user id is sent as a URL parameter, so user info must already be loaded before this
         // screen opens.
-        params.put("user_id", MyApplication.getInstance().getUserInfo().getUid());
-        webView.loadUrl(ApiUrls.buildUrl(ApiUrls.checkinUrl,params));
+        params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
+        webView.loadUrl(ApiUrls.buildUrl(ApiUrls.SIGN_IN_USER_URL,params));
 
         // Layout params exist only once the view has a parent, so the size is set after addView.
         webLlayout.addView(webView);

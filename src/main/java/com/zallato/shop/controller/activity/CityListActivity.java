@@ -168,7 +168,7 @@ public class CityListActivity extends BaseActivity {
     /**
      * 根据输入框中的值来过滤数据并更新ListView
      */
-    private void filterData(String filterStr) {
+    void filterData(String filterStr) {
         List<SortModel> filterDateList = new ArrayList<>();
 
         if (TextUtils.isEmpty(filterStr)) {

@@ -26,7 +26,7 @@ class CityListLocationCallback implements LocationHelper.LocationCallback {
     @Override
     public void onLocationError() {
         // On error the label keeps its locating text; only a toast is shown.
-        Toast toast = Toast.makeText(MyApplication.context, "无法获取您的地理位置", Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(MyApplication.appContext, "无法获取您的地理位置", Toast.LENGTH_SHORT);
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {

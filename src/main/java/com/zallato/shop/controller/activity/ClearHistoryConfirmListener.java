@@ -20,7 +20,7 @@ class ClearHistoryConfirmListener implements ClearHistoryDialog.OnConfirmListene
   @Override
   public void onConfirm() {
     // Clears the list on screen first, then deletes every stored row.
-    activity.historyAdapter.clear();
+    activity.historyAdapter.clear2();
     Delete.tables(SearchHistory.class);
     activity.llHistoryParent.setVisibility(View.GONE);
     ToastUtil2.show(activity, "成功删除历史搜索");

@@ -47,7 +47,7 @@ public class CommonWebActivity extends BaseActivity {
         // Relative paths are resolved against baseUrl, so "/a.html" becomes baseUrl plus
         // "/a.html".
         if (!url.startsWith("https://") && !url.startsWith("http://")) {
-            url = ApiUrls.baseUrl + url;
+            url = ApiUrls.BASE_URL + url;
         }
         topbarTitle.setText(getIntent().getStringExtra(EXTRA_BNAME));
         initWebView();
@@ -66,7 +66,7 @@ public class CommonWebActivity extends BaseActivity {
                 webview.removeAllViews();
                 // Refresh first checks the URL with an HTTP request, and the callback decides
                 // whether to reload or show the error again.
-                HttpHelper.request(url, new CommonWebNetworkCallback(CommonWebActivity.this));
+                HttpHelper.checkUrl(url, new CommonWebNetworkCallback(CommonWebActivity.this));
                 break;
         }
     }

@@ -20,13 +20,13 @@ class CommonWebChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message,
                              JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a("提示");
-        builder.b(message);
-        builder.a(android.R.string.ok, new CommonWebAlertConfirmListener(this, result));
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, new CommonWebAlertConfirmListener(this, result));
         // Not cancelable, so OK is the only way to release the alert.
-        builder.a(false);
-        builder.b();
-        builder.c();
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         // True means the alert is handled here and the page waits for confirm.
         return true;
     }

@@ -20,7 +20,7 @@ class CommonWebNetworkCallback implements HttpHelper.NetworkStatusListener {
     }
 
     @Override
-    public void onNetworkStatus(int code) {
+    public void onResult(int code) {
         if (code == HttpURLConnection.HTTP_OK) {
             activity.webview.loadUrl(activity.url);
             // The web view is shown 1000 ms after loading starts, not when the page finishes.

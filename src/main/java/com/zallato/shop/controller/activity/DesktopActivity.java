@@ -398,7 +398,7 @@ public class DesktopActivity extends BaseActivity {
         NetClient.postObject(ApiUrls.VERSION_URL, null, VersionInfo.class, new VersionCheckCallbackImpl(this));
     }
 
-    private void showUpdateDialog(VersionInfo info) {
+    final void showUpdateDialog(VersionInfo info) {
         new VersionUpdateDialog(this, info).setUpdateListener(new VersionUpdateListenerImpl(this)).show();
     }
 

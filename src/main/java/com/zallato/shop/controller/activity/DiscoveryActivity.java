@@ -54,7 +54,7 @@ public class DiscoveryActivity extends EventBusActivity {
 
     PageModel<Merchant> merchantPage;
     HashMap<String, String> requestParams = new HashMap<>();
-    String cateName;
+    String keyword;
     Handler handler = new Handler();
 
     @Bind(R.id.btn_back)
@@ -140,9 +140,9 @@ public class DiscoveryActivity extends EventBusActivity {
         // Makes the search button 22dp square with a 12dp right margin. The cast expects the
         // button to sit in a RelativeLayout.
         RelativeLayout.LayoutParams btnParams = (RelativeLayout.LayoutParams)topbarRightbtn.getLayoutParams();
-        btnParams.height = DensityUtil.dp2px(22);
-        btnParams.width = DensityUtil.dp2px(22);
-        btnParams.setMargins(0,0,DensityUtil.dp2px(12),0);
+        btnParams.height = DensityUtil.dpToPx(22);
+        btnParams.width = DensityUtil.dpToPx(22);
+        btnParams.setMargins(0,0,DensityUtil.dpToPx(12),0);
         topbarRightbtn.setLayoutParams(btnParams);
         // The adapter must exist before loadShopTypes, because loadMerchants(0) clears its item
         // list.
@@ -193,11 +193,11 @@ public class DiscoveryActivity extends EventBusActivity {
             lvStore.removeHeaderView(headerView);
         }
 
-        NetClient.postList(ApiUrls.SHOP_TYPE_LIST,null,ShopType.class, new ShopTypeCallback(this));
+        NetClient.postList(ApiUrls.SHOP_TYPE_LIST_URL,null,ShopType.class, new ShopTypeCallback(this));
     }
 
     private void loadBanners() {
-        NetClient.postList(ApiUrls.BANNER_LIST,requestParams,Banner.class, new BannerCallback(this));
+        NetClient.postList(ApiUrls.SHOP_BANNER_LIST_URL,requestParams,Banner.class, new BannerCallback(this));
     }
 
     @Override
@@ -230,6 +230,7 @@ public class DiscoveryActivity extends EventBusActivity {
      * object.
      */
     public class BannerPagerAdapter extends PagerAdapter{
+        final DiscoveryActivity activity = DiscoveryActivity.this;
         List<Banner> banners;
 
         public BannerPagerAdapter(List<Banner> banners) {
@@ -307,7 +308,7 @@ public class DiscoveryActivity extends EventBusActivity {
         requestParams.put("cate_id", cacheMcId+"");
         requestParams.put("orderBy",orderBy);
         if(MyApplication.getInstance().isLogin()) {
-            requestParams.put("user_id", MyApplication.getInstance().getUser().getUid());
+            requestParams.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         } else {
             requestParams.remove("user_id");
         }
@@ -316,7 +317,7 @@ public class DiscoveryActivity extends EventBusActivity {
         if (footerView!=null) {
             lvStore.removeFooterView(footerView);
         }
-        NetClient.getPage(ApiUrls.MERCHANT_LIST,requestParams,Merchant.class, new MerchantPageCallback(this));
+        NetClient.getPage(ApiUrls.SHOP_LIST_URL,requestParams,Merchant.class, new MerchantPageCallback(this));
         // A new scroll listener replaces the previous one on every load.
         lvStore.setOnScrollListener(new DiscoveryScrollListener(this));
     }

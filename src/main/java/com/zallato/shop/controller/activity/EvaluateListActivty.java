@@ -26,6 +26,8 @@ import com.zallato.shop.net2.NetClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import okhttp3.Call;
+
 /**
  * Lists orders waiting for a comment for the logged-in user, optionally filtered to the order
  * passed in EXTRA_ORDER.
@@ -44,7 +46,7 @@ public class EvaluateListActivty extends BaseActivity {
     ListView lvEvaluatelist;
 
     // Pending request; while set, new loads are refused.
-    c.k request;
+    Call request;
 
     public OrderCommentAdapter adapter;
     HashMap<String, String> params = new HashMap<>();
@@ -101,14 +103,14 @@ public class EvaluateListActivty extends BaseActivity {
                 params.put("pageSize", "6");
                 params.put("pageNumber", "1");
             }
-            // Needs a logged-in user. getUser() is called with no login check.
-            params.put("user_id", MyApplication.getInstance().getUser().getUid());
+            // Needs a logged-in user. getLoginUser() is called with no login check.
+            params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
             // order_id is added only for a real id and is never removed. The params map is reused
             // between calls.
             if (!orderId.equals("0")) {
                 params.put("order_id", orderId);
             }
-            request = NetClient.getPage(ApiUrls.COMMENT_ORDER_LIST,params,CommentOrder.class, new CommentPageCallback(this));
+            request = NetClient.getPage(ApiUrls.ORDER_PRODUCTS_URL,params,CommentOrder.class, new CommentPageCallback(this));
         }
     }
 

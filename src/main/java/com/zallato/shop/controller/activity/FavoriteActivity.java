@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import request.RequestHandle;
+import okhttp3.Call;
 
 /**
  * Lists the current user's liked products six per page, with an edit mode that shows a delete
@@ -60,7 +60,7 @@ public class FavoriteActivity extends BaseActivity {
     RelativeLayout networkTimeout;
 
     FavoriteAdapter adapter;
-    RequestHandle pendingRequest;
+    Call pendingRequest;
     LoadingDialog loadingDialog;
     HashMap<String, String> params = new HashMap<>();
 
@@ -161,10 +161,10 @@ public class FavoriteActivity extends BaseActivity {
             params.put("pageNumber", "1");
         }
         // The params map is reused across calls, so every key is overwritten on each request.
-        params.put("uid", MyApplication.getInstance().getUserInfo().getUid());
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
         loadingDialog.show();
         // The handle is kept so the check above can block overlapping loads.
-        pendingRequest = NetClient.getPage(ApiUrls.FAVORITE_LIST, params, Favorite.class, new FavoriteListCallback(this));
+        pendingRequest = NetClient.getPage(ApiUrls.FAVORITE_LIST_URL, params, Favorite.class, new FavoriteDataCallback(this));
     }
 
     /**
@@ -180,6 +180,7 @@ public class FavoriteActivity extends BaseActivity {
      * that favorites do not use.
      */
     public class FavoriteAdapter extends BaseListAdapter {
+        final FavoriteActivity activity = FavoriteActivity.this;
 
         public FavoriteAdapter(Context ctx, List items) {
             super(ctx, items);
@@ -196,6 +197,7 @@ public class FavoriteActivity extends BaseActivity {
         }
 
         public class FavoriteViewHolder extends ViewHolderBase<Favorite> {
+            final FavoriteAdapter adapter = FavoriteAdapter.this;
 
             @Bind(R.id.item_thumb)
             SimpleDraweeView itemThumb;
@@ -219,7 +221,7 @@ public class FavoriteActivity extends BaseActivity {
             }
 
             @Override
-            protected void bindData(Favorite data, int position) {
+            protected void onBindItem(Favorite data, int position) {
                 itemThumb.setImageURI(Uri.parse(data.getImg_name()));
                 itemTitle.setText(data.getName());
                 // price_type 2 is labelled with one coin name and every other value with the
@@ -256,7 +258,7 @@ public class FavoriteActivity extends BaseActivity {
                         // The delete runs only after the dialog is confirmed.
                         new ConfirmDialog(FavoriteActivity.this)
                                 .setMessage("确认删除吗？")
-                                .setOnConfirmListener(new DeleteFavoriteConfirmListener(this)).show();
+                                .setOnConfirmListener(new FavoriteRemoveClickListener(this)).show();
                         break;
                 }
             }

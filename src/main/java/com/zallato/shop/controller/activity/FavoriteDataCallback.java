@@ -24,7 +24,7 @@ class FavoriteDataCallback implements NetClient.PageCallback<Favorite> {
     activity.loadingDialog.dismiss();
     activity.pageModel = data;
 
-    activity.adapter.loadItems(data.getList());
+    activity.adapter.addItems(data.getList());
     activity.adapter.notifyDataSetChanged();
     // Checks all items held by the adapter, not this page alone, before showing the empty view.
     if (activity.adapter.getItems().size() == 0) {

@@ -22,7 +22,7 @@ class FavoriteRemoveCallback implements NetClient.ResultCallback {
     // The row is removed locally only after the server reports success; failures leave the list
     // unchanged.
     if (response.isSuccess()) {
-      listener.holder.adapter.activity.adapter.getItems().remove(listener.holder.getFavorite());
+      listener.holder.adapter.activity.adapter.getItems().remove(listener.holder.getData());
       listener.holder.adapter.activity.adapter.notifyDataSetChanged();
       if (listener.holder.adapter.activity.adapter.getItems().size() == 0) {
         listener.holder.adapter.activity.cartNull.setVisibility(View.VISIBLE);

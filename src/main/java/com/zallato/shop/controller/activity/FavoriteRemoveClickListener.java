@@ -27,10 +27,10 @@ class FavoriteRemoveClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View v) {
     VdsAgent.onClick(this, v);
-    Map<String, String> postParams = new HashMap<>();
-    postParams.put("uid", MyApplication.getInstance().getUser().getUid());
+    HashMap<String, String> postParams = new HashMap<>();
+    postParams.put("uid", MyApplication.getInstance().getLoginUser().getUid());
     // Here fids carries a single id, turned into text by string concatenation.
-    postParams.put("fids", "" + holder.getFavorite().getFid());
+    postParams.put("fids", "" + holder.getData().getFid());
     // While any request is pending, the tap only shows a toast and is dropped.
     if (holder.adapter.activity.pendingRequest != null) {
       VdsAgent.showToast(Toast.makeText(holder.adapter.activity.getApplicationContext(), "连接中...", Toast.LENGTH_SHORT));

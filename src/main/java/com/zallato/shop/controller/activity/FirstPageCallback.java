@@ -22,9 +22,9 @@ class FirstPageCallback implements NetClient.PageCallback<Mall> {
     public void onPage(PageModel<Mall> response, ApiResponse netResponse) {
         activity.mallPage = response;
         activity.pageNumber = 1;
-        activity.adapter.getData().clear();
-        activity.adapter.getData().addAll(response.getList());
-        activity.adapter.d();
+        activity.adapter.getItems().clear();
+        activity.adapter.getItems().addAll(response.getList());
+        activity.adapter.notifyDataSetChanged();
         // Zero total pages means an empty result, so the no-result view takes the list's place.
         if (response.getTotalPage() == 0) {
             activity.bg_noresult.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ class FirstPageCallback implements NetClient.PageCallback<Mall> {
         } else {
             activity.showLoading();
         }
-        activity.refreshView.d();
+        activity.refreshView.refreshComplete();
         // isLoading is cleared on both success and error, so later bottom scrolls can request
         // pages.
         activity.isLoading = false;
@@ -49,7 +49,7 @@ class FirstPageCallback implements NetClient.PageCallback<Mall> {
     @Override
     public void onPageError(ApiResponse netResponse) {
         // On error the timeout view replaces the list even if items were already shown.
-        activity.refreshView.d();
+        activity.refreshView.refreshComplete();
         activity.network_timeout.setVisibility(View.VISIBLE);
         activity.refreshView.setVisibility(View.GONE);
         activity.bg_noresult.setVisibility(View.GONE);

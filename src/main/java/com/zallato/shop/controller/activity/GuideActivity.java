@@ -63,12 +63,12 @@ public class GuideActivity extends BaseActivity {
         try {
             // If encoding fails, the map can lose one or both values, but the request is still
             // sent.
-            params.put("sourceType", URLEncoder.encode(MyApplication.SOURCE_TYPE, "UTF-8"));
-            params.put("deviceId", URLEncoder.encode(MyApplication.getDeviceId(), "UTF-8"));
+            params.put("sourceType", URLEncoder.encode(MyApplication.umengChannel, "UTF-8"));
+            params.put("deviceId", URLEncoder.encode(MyApplication.getDeviceIdentifier(), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         // The request is sent whether or not encoding failed.
-        NetClient.postResult(ApiUrls.REPORT_DEVICE_INFO, params, new DeviceInfoCallback(this));
+        NetClient.postResult(ApiUrls.SAVE_CHANNEL_URL, params, new DeviceInfoCallback(this));
     }
 }

@@ -11,7 +11,7 @@ import com.zallato.shop.net2.HttpClient;
 import com.zallato.shop.util.FileUtils;
 import com.zallato.shop.util.LogUtil;
 
-import http.Headers;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.InputStream;
@@ -31,7 +31,7 @@ class HeadImageCallback implements HttpClient.StreamResultListener {
   }
 
   @Override
-  public void onStream(InputStream stream, Headers headers) {
+  public void onStream(InputStream stream, Response headers) {
     // Does nothing, and leaves the stream unread, when the header view is null.
     if(activity.userViewIslogin != null) {
                                         // File name is the part after the last slash of the url;
@@ -53,7 +53,7 @@ class HeadImageCallback implements HttpClient.StreamResultListener {
 
                                         LogUtil.error("wh", hight + "," + wrigth);
 
-                                        int width1 = MyApplication.context.getResources().getDisplayMetrics().widthPixels;
+                                        int width1 = MyApplication.appContext.getResources().getDisplayMetrics().widthPixels;
                                         // Crop size starts as the screen width by the header
                                         // view's layout height.
                                         int height1 = lp.height;

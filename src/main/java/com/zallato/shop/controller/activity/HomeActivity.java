@@ -112,8 +112,8 @@ public class HomeActivity extends BaseActivity {
         // given.
         params.put("fixed_hight", "45");
         params.put("control_hight", "0");
-        LogUtil.debug(this, "加载首页网页： " + ApiUrls.addParams(ApiUrls.HOME_PAGE_URL, params));
-        webView.loadUrl(ApiUrls.addParams(ApiUrls.HOME_PAGE_URL, params));
+        LogUtil.debug("HomeActivity", "加载首页网页： " + ApiUrls.buildUrl(ApiUrls.HOME_PAGE_URL, params));
+        webView.loadUrl(ApiUrls.buildUrl(ApiUrls.HOME_PAGE_URL, params));
     }
 
 
@@ -125,16 +125,16 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void refreshMessageBadge() {
-        // Logged-out users get no badge and no request; getUser() is only called once login is
+        // Logged-out users get no badge and no request; getLoginUser() is only called once login is
         // confirmed.
-        if(!MyApplication.getInstance().isLoggedIn()){
+        if(!MyApplication.getInstance().isLogin()){
             msgNoreadCount.setVisibility(View.GONE);
             return;
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("user_id", MyApplication.getInstance().getUser().getUid());
-        NetClient.postObject(ApiUrls.MESSAGE_STATE_URL, params, MessageState.class,
+        params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
+        NetClient.postObject(ApiUrls.MESSAGE_STAT_URL, params, MessageState.class,
                 new HomeMessageStateCallback(this));
     }
 
@@ -172,6 +172,14 @@ public class HomeActivity extends BaseActivity {
     @Override public void onBackPressed() {
         // Back is forwarded to the hosting DesktopActivity instead of finishing this tab.
         DesktopActivity.getInstance().onBackPressed();
+    }
+
+    /**
+     * Called by DesktopActivity once its splash has faded out: the loading is over, so a loading
+     * dialog still on screen is hidden.
+     */
+    public void tabLoadFinish() {
+        if (loadingDialog.isShowing()) loadingDialog.hide();
     }
 
     public void setWebLoadListener(WebLoadListener listener) {
@@ -234,7 +242,7 @@ public class HomeActivity extends BaseActivity {
 
     @OnClick(R.id.btn_message)
     void goMessageActivity(){
-        if(MyApplication.getInstance().isLoggedIn()){
+        if(MyApplication.getInstance().isLogin()){
             // The badge is cleared at once when opening messages; onResume requests the real count
             // again.
             msgNoreadCount.setVisibility(View.GONE);

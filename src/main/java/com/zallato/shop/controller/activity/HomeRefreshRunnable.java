@@ -12,7 +12,7 @@ class HomeRefreshRunnable implements Runnable {
    */
   @Override public void run() {
     if (activity.webLoadListener != null) {
-      activity.webLoadListener.onLoadFinished();
+      activity.webLoadListener.onLoadFinish();
     }
     if (activity.loadingDialog.isShowing()) {
       activity.loadingDialog.hide();

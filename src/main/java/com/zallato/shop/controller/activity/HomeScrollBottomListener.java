@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import com.zallato.shop.util.MyScrollView;
 
-class HomeScrollBottomListener implements MyScrollView.BottomReachedListener {
+class HomeScrollBottomListener implements MyScrollView.OnScrollToBottomListener {
   final HomeActivity activity;
 
   HomeScrollBottomListener(HomeActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void onBottomReached(boolean isBottomReached) {
+  @Override public void onScrollToBottom(boolean isBottomReached) {
     // At the bottom, asks the page script for more list data and lets the WebView grow to wrap it.
     if (isBottomReached) {
       activity.webView.loadUrl("javascript:getListData(1);");

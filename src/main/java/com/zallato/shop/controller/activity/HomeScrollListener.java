@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zallato.shop.util.MyScrollView;
 
-class HomeScrollListener implements MyScrollView.ScrollChangedListener {
+class HomeScrollListener implements MyScrollView.OnScrollChangeListener {
   final HomeActivity activity;
 
   HomeScrollListener(HomeActivity activity) {

@@ -33,7 +33,7 @@ class HomeWebChromeClient extends WebChromeClient {
   @Override
   public void onProgressChanged(WebView view, int newProgress) {
     if (activity.webLoadListener != null) {
-      activity.webLoadListener.onProgressChanged(newProgress);
+      activity.webLoadListener.onLoadProgress(newProgress);
     }
   }
 }

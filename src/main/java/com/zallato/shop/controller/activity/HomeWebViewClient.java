@@ -69,7 +69,7 @@ class HomeWebViewClient extends WebViewClient {
   @Override public void onPageFinished(WebView view, String url) {
     super.onPageFinished(view, url);
     if (activity.webLoadListener != null) {
-      activity.webLoadListener.onLoadFinished();
+      activity.webLoadListener.onLoadFinish();
     }
   }
 }

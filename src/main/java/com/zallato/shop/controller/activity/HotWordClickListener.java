@@ -13,7 +13,7 @@ class HotWordClickListener implements HotWordView.OnHotWordClickListener {
   }
 
   @Override
-  public void onHotWordPicked(String keyword) {
+  public void onHotWordClick(String keyword) {
     // Set before setText so the text watcher skips its autocomplete request for this programmatic
     // change.
     callback.activity.fromHistory = true;

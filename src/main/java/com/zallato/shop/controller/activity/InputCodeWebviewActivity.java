@@ -26,7 +26,7 @@ import com.zallato.shop.widget.DispatchWebView;
 import java.util.HashMap;
 
 /**
- * Coupon-code web page screen. It needs a logged-in user, because getUser().getUid() is read
+ * Coupon-code web page screen. It needs a logged-in user, because getLoginUser().getUid() is read
  * without a check.
  */
 public class InputCodeWebviewActivity extends BaseActivity {
@@ -73,10 +73,10 @@ public class InputCodeWebviewActivity extends BaseActivity {
             VdsAgent.setWebChromeClient((WebView) webView, wvcc);
         }
 
-        LogUtil.error("uuuu", ApiUrls.COUPON_CODE_URL  + "&user_id="+ MyApplication.getInstance().getUser().getUid());
+        LogUtil.error("uuuu", ApiUrls.USE_SHARE_USER_URL  + "&user_id="+ MyApplication.getInstance().getLoginUser().getUid());
         HashMap<String, String> params = new HashMap<>();
-        params.put("user_id", MyApplication.getInstance().getUser().getUid());
-        webView.loadUrl(ApiUrls.addParams(ApiUrls.COUPON_CODE_URL, params));
+        params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
+        webView.loadUrl(ApiUrls.buildUrl(ApiUrls.USE_SHARE_USER_URL, params));
 
         // Layout params exist only after addView, so the size has to be set after adding the view
         // to the container.

@@ -19,14 +19,14 @@ class IntegralCallback implements NetClient.ObjectCallback<Integral> {
     public void onObject(Integral object, ApiResponse response) {
         // Clear the request before anything else, so a new request can start even if a later step
         // throws.
-        activity.request = null;
+        activity.requestHandle = null;
         activity.integral = object;
-        activity.loadData(0);
+        activity.loadPage(0);
     }
 
     @Override
     public void onObjectError(ApiResponse response) {
-        activity.request = null;
+        activity.requestHandle = null;
         // After the message, success reloads the cart and a network error shows the timeout view.
         ToastHelper.showMessageWithCallbacks(response, new IntegralToastCallbacks(this));
     }

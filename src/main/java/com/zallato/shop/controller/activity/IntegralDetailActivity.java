@@ -26,7 +26,7 @@ import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.widget.LoadMoreListView;
 import com.zallato.shop.widget.ZallaToRefreshLayout;
 
-import network.RequestHandle;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class IntegralDetailActivity extends BaseActivity {
      * Non-null while a page request is in flight, and loadPage does nothing until it is cleared,
      * so only one page request runs at a time.
      */
-    RequestHandle request;
+    Call request;
     IntegralDetailAdapter adapter;
     PageModel<IntegralDetail> pageModel;
     /**
@@ -125,9 +125,9 @@ public class IntegralDetailActivity extends BaseActivity {
 
     private void loadSummary() {
         HashMap<String, String> options = new HashMap<>();
-        options.put("user_id", MyApplication.getInstance().getUser().getUid());
+        options.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         options.put("price_type", "" + integralType);
-        NetClient.postResult(ApiUrls.INTEGRAL_SUMMARY, options, new IntegralPointCallback(this));
+        NetClient.postResult(ApiUrls.USER_TRANS_STAT_URL, options, new IntegralPointCallback(this));
     }
 
     /**
@@ -146,10 +146,10 @@ public class IntegralDetailActivity extends BaseActivity {
                 params.put("pageSize", "10");
                 params.put("pageNumber", "" + pageNumber);
             }
-            params.put("user_id", MyApplication.getInstance().getUser().getUid());
+            params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
             params.put("type", "" + type);
             params.put("price_type", "" + integralType);
-            request = NetClient.getPage(ApiUrls.INTEGRAL_DETAIL_LIST, params,
+            request = NetClient.getPage(ApiUrls.USER_TRANS_URL, params,
                     IntegralDetail.class, new IntegralPageCallback(this, isShowProgress));
         }
     }

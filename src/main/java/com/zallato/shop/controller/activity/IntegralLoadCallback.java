@@ -17,7 +17,7 @@ class IntegralLoadCallback implements NetClient.ObjectCallback<Integral> {
     }
 
     @Override
-    public void onLoaded(Integral obj, ApiResponse resp) {
+    public void onObject(Integral obj, ApiResponse resp) {
         activity.request = null;
         activity.loadingDialog.dismiss();
         activity.integral=obj;
@@ -28,8 +28,8 @@ class IntegralLoadCallback implements NetClient.ObjectCallback<Integral> {
         activity.tvUserDiamondMoney.setText(activity.integral.getTwo_points());
         // One_points goes into diamondPoints and Two_points into zallatoPoints, the reverse of the
         // text views above it. Keep both in step if either changes.
-        activity.diamondPoints= NumberUtils.parseNumber(activity.integral.getOne_points());
-        activity.zallatoPoints= NumberUtils.parseNumber(activity.integral.getTwo_points());
+        activity.diamondPoints= NumberUtils.parseIntSafe(activity.integral.getOne_points());
+        activity.zallatoPoints= NumberUtils.parseIntSafe(activity.integral.getTwo_points());
     }
 
     @Override

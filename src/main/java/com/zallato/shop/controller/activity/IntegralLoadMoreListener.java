@@ -16,11 +16,11 @@ class IntegralLoadMoreListener implements LoadMoreListView.LoadMoreListener {
     public void onLoadMore() {
         // No page has loaded yet, so the footer is just reset and nothing is requested.
         if (activity.pageModel == null) {
-            activity.listView.loadComplete();
+            activity.listView.showLoading();
         } else if (activity.pageModel.getLastPage() || activity.pageModel.getList().size() == 0) {
-            activity.listView.noMoreData();
+            activity.listView.showNoData();
         } else {
-            activity.listView.loadComplete();
+            activity.listView.showLoading();
             // Example: after page 2 this asks for page 3 in append mode.
             activity.loadPage(activity.pageModel.getPageNumber() + 1, true);
         }

@@ -18,9 +18,9 @@ class IntegralTypePopDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Reads the current window attributes so only alpha changes.
-        WindowManager.LayoutParams lp = this.popWin.activity.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = this.activity.getWindow().getAttributes();
         // Alpha 1 is fully opaque, which ends the dimmed background.
         lp.alpha = 1f;
-        this.popWin.activity.getWindow().setAttributes(lp);
+        this.activity.getWindow().setAttributes(lp);
     }
 }

@@ -31,7 +31,7 @@ import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.util.LoadingDialog;
 import com.zallato.shop.util.ToastUtil;
 import com.zallato.shop.util.ValidateUtil;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -218,7 +218,7 @@ public class LoginActivity extends FinishEventActivity
                 break;
             case R.id.btnGetCode:
                 // 判断手机号是否合法，如果合法发送验证码
-                if (ValidateUtil.isMobile(etPhone.getText()
+                if (ValidateUtil.isMobileNumber(etPhone.getText()
                         .toString())) {
                     // A nonzero countdownSeconds means a code was requested and the countdown has
                     // not run out. The toast reports the seconds left instead of sending a second
@@ -234,10 +234,10 @@ public class LoginActivity extends FinishEventActivity
                     // MSG_CODE_SENT sets it to 60 again and starts the ticking.
                     countdownSeconds = 60;
                     btnGetCode.setEnabled(false);
-                    Map<String, String> params = new HashMap<String, String>();
+                    HashMap<String, String> params = new HashMap<String, String>();
                     params.put("phone", etPhone.getText()
                             .toString());
-                    NetClient.postResult(ApiUrls.SEND_CODE_URL, params,
+                    NetClient.postResult(ApiUrls.GET_VERIFY_URL, params,
                             new LoginSendCodeCallback(LoginActivity.this));
                 } else {
                     ToastUtil.show(
@@ -248,7 +248,7 @@ public class LoginActivity extends FinishEventActivity
             case R.id.btn_login:
                 String phone = etPhone.getText().toString();
                 String verifyCode = etCode.getText().toString();
-                if (!ValidateUtil.isMobile(phone)) {
+                if (!ValidateUtil.isMobileNumber(phone)) {
                     ToastUtil.show(this,
                             "手机号码格式错误，请重新输入");
                     return;
@@ -260,17 +260,17 @@ public class LoginActivity extends FinishEventActivity
                             "验证码错误，请重新输入");
                     return;
                 }
-                Map<String, String> params = new HashMap<String, String>();
+                HashMap<String, String> params = new HashMap<String, String>();
                 params.put("phone", phone);
                 params.put("verifyCode", verifyCode);
                 // UTF-8 is always available in Java, so the catch is not expected to run. If it
                 // did, sourceType and deviceId would be left out of the request.
                 try {
                     params.put("sourceType",
-                            URLEncoder.encode(MyApplication.sourceType,
+                            URLEncoder.encode(MyApplication.umengChannel,
                                     "UTF-8"));
                     params.put("deviceId",
-                            URLEncoder.encode(MyApplication.getDeviceId(),
+                            URLEncoder.encode(MyApplication.getDeviceIdentifier(),
                                     "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -340,6 +340,7 @@ public class LoginActivity extends FinishEventActivity
         public static final int MSG_THIRD_LOGIN = 0x1f4;// 第三方登录
         public static final int MSG_COUNTDOWN = 1005;// 倒计时
         public static final int MSG_CODE_SENT = 1001;
+        final LoginActivity activity = LoginActivity.this;
 
         public LoginHandler(Activity curActivity) {
             super(curActivity);
@@ -429,7 +430,7 @@ public class LoginActivity extends FinishEventActivity
             if (msg.what == MSG_THIRD_LOGIN) {
                 // This local map shadows the handler's params map, which is only used to read
                 // EXTRA_THIRDINFO.
-                Map<String, String> params = new HashMap<String, String>();
+                HashMap<String, String> params = new HashMap<String, String>();
                 ThirdUserInfo info = (ThirdUserInfo) handler.params
                         .get("EXTRA_THIRDINFO");
                 // Any exception is swallowed. Fields after the one that threw are missing, but the
@@ -445,10 +446,10 @@ public class LoginActivity extends FinishEventActivity
                     params.put("head_url", info.getAvatar());
                     params.put(
                             "sourceType",
-                            URLEncoder.encode(MyApplication.sourceType,
+                            URLEncoder.encode(MyApplication.umengChannel,
                                     "UTF-8"));
                     params.put("deviceId",
-                            URLEncoder.encode(MyApplication.getDeviceId(),
+                            URLEncoder.encode(MyApplication.getDeviceIdentifier(),
                                     "UTF-8"));
                     params.put("userName", info.getUserName());
                 } catch (Exception e) {

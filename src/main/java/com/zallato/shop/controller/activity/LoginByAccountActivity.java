@@ -83,7 +83,7 @@ public class LoginByAccountActivity extends FinishEventActivity {
                     ToastUtil.show(LoginByAccountActivity.this, "手机号码格式错误，请重新输入！");
                     break;
                 }
-                if (!ValidateUtil.isMobile(account)) {
+                if (!ValidateUtil.isMobileNumber(account)) {
                     if (!account.substring(0, 8).equals("16200000")) {
                         ToastUtil.show(LoginByAccountActivity.this, "手机号码格式错误，请重新输入！");
                         break;
@@ -93,7 +93,7 @@ public class LoginByAccountActivity extends FinishEventActivity {
                     ToastUtil.show(LoginByAccountActivity.this, "登录密码不能为空！");
                     break;
                 }
-                if (!ValidateUtil.isPassword(pwd)) {
+                if (!ValidateUtil.isValidPassword(pwd)) {
                     ToastUtil.show(LoginByAccountActivity.this, "密码错误，请重新输入！");
                     break;
                 }
@@ -101,9 +101,9 @@ public class LoginByAccountActivity extends FinishEventActivity {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("phone", account);
                 params.put("password", Md5Util.md5(pwd));
-                params.put("registrationID", JPushInterface.getRegistrationID(MyApplication.getContext()));
+                params.put("registrationID", JPushInterface.getRegistrationID(MyApplication.appContext));
                 loadingDialog.show();
-                NetClient.postObject(ApiUrls.LOGIN_BY_ACCOUNT, params, User.class,
+                NetClient.postObject(ApiUrls.PLOGIN_URL, params, User.class,
                         new LoginByAccountCallback(LoginByAccountActivity.this));
                 break;
             case R.id.btnShowPwd:

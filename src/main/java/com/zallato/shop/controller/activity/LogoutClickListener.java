@@ -28,12 +28,12 @@ class LogoutClickListener implements View.OnClickListener {
         Unicorn.setUserInfo(null);
         // The uid is read before the local logout below, which runs right after the request is
         // sent.
-        String userId = MyApplication.getInstance().getUser().getUid();
+        String userId = MyApplication.getInstance().getLoginUser().getUid();
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", userId);
         // The reply is not awaited. Local logout and finishing go ahead whether the server call
         // succeeds or not.
-        NetClient.postResult(ApiUrls.LOGOUT, params, new LogoutCallback(this));
+        NetClient.postResult(ApiUrls.EXIT_LOGIN_URL, params, new LogoutCallback(this));
         MyApplication.getInstance().logout();
         activity.finish();
     }

@@ -79,9 +79,9 @@ public class MallCategoryActivity extends BaseActivity {
         topbarRightBtn.setBackgroundResource(R.mipmap.my_help_icon_search);
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) topbarRightBtn.getLayoutParams();
-        lp.height = DensityUtil.dp2px(22);
-        lp.width = DensityUtil.dp2px(22);
-        lp.setMargins(0, 0, DensityUtil.dp2px(12),0);
+        lp.height = DensityUtil.dpToPx(22);
+        lp.width = DensityUtil.dpToPx(22);
+        lp.setMargins(0, 0, DensityUtil.dpToPx(12),0);
         topbarRightBtn.setLayoutParams(lp);
 
         screenWidth = getBaseContext().getResources().getDisplayMetrics().widthPixels;
@@ -95,15 +95,15 @@ public class MallCategoryActivity extends BaseActivity {
 
     private void loadCategories() {
         HashMap<String, String> params = new HashMap<>();
-        NetClient.postResult(ApiUrls.CATEGORY_CONFIG, params, new MallCategoryConfigCallback(MallCategoryActivity.this));
+        NetClient.postResult(ApiUrls.CATE_PARAM_URL, params, new MallCategoryConfigCallback(MallCategoryActivity.this));
     }
 
     final void loadCategoryTree(){
         HashMap<String, String> params = new HashMap<>();
-        NetClient.postResult(ApiUrls.CATEGORY_LIST, params, new MallCategoryListCallback(MallCategoryActivity.this));
+        NetClient.postResult(ApiUrls.ONE_CATEGORY_URL, params, new MallCategoryListCallback(MallCategoryActivity.this));
     }
 
-    private void loadPage(String url){
+    void loadPage(String url){
         wvCategory.removeAllViews();
         wvCategory.getSettings().setJavaScriptEnabled(true);
         wvCategory.setHorizontalScrollBarEnabled(false);

@@ -19,13 +19,13 @@ class MallItemClickListener implements MallListAdapter.OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // Positions at or past the data size, such as a row after the last item, are ignored.
-        if (position < activity.adapter.getData().size()) {
+        if (position < activity.adapter.getItems().size()) {
             // Cancels the pending page request and clears isLoading, so the scroll listener can
             // request pages again.
             activity.request.cancel();
             activity.isLoading = false;
             Intent intent = new Intent();
-            intent.putExtra("product_id", ((Mall) activity.adapter.getData().get(position)).getProduct_id());
+            intent.putExtra("product_id", ((Mall) activity.adapter.getItems().get(position)).getProduct_id());
             intent.setClass(activity, ProductDetailActivity.class);
             activity.startActivity(intent);
         }

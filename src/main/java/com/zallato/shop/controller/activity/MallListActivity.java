@@ -22,7 +22,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
-import com.zallato.shop.api.ApiUrls;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.controller.adapter.MallListAdapter;
 import com.zallato.shop.model.Mall;
 import com.zallato.shop.model.MallEventBusModel;
@@ -32,7 +32,7 @@ import com.zallato.shop.widget.RecyclerView;
 import com.zallato.shop.widget.ZallaToLoadingHeader;
 import com.zallato.shop.widget.SpaceItemDecoration;
 
-import http.RequestHandle;
+import okhttp3.Call;
 
 import de.greenrobot.event.EventBus;
 
@@ -174,7 +174,7 @@ public class MallListActivity extends EventBusActivity {
         // lines, so the pull-down animation shows while that load is running.
         loadFirstPage();
         initRefreshView();
-        refreshView.e();
+        refreshView.autoRefresh();
     }
 
     /**
@@ -191,7 +191,7 @@ public class MallListActivity extends EventBusActivity {
         }
     }
 
-    RequestHandle request;
+    Call request;
 
     /**
      * Set to true before every request so the scroll listener cannot start a second load on top of
@@ -205,20 +205,12 @@ public class MallListActivity extends EventBusActivity {
         adapter = new MallListAdapter(this, new ArrayList<>());
         itemDecoration = new SpaceItemDecoration(
                 (int) getResources().getDimension(R.dimen.mall_item_margin));
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
 
         // 给适配器设置监听器
-        adapter.setOnItemClickListener(new MallListAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View v, Mall mall) {
-                Intent intent = new Intent(MallListActivity.this,
-                        CommodityDetailActivity.class);
-                intent.putExtra(CommodityDetailActivity.MALL_ID, mall.getId());
-                startActivity(intent);
-            }
-        });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        adapter.setOnItemClickListener(new MallItemClickListener(this));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(android.support.v7.widget.RecyclerView recyclerView, int dx, int dy) {
@@ -275,7 +267,7 @@ public class MallListActivity extends EventBusActivity {
     private void initRefreshView() {
         ZallaToLoadingHeader header = new ZallaToLoadingHeader(this);
         refreshView.setHeaderView(header);
-        refreshView.a(header);
+        refreshView.addPtrUIHandler(header);
         refreshView.setPtrHandler(new PtrDefaultHandler() {
 
             @Override
@@ -284,7 +276,7 @@ public class MallListActivity extends EventBusActivity {
                 // showing, the list is also scrolled to the top and the button hidden.
                 loadFirstPage();
                 if (btn2Top.getVisibility() != View.GONE) {
-                    recyclerView.b(0);
+                    recyclerView.smoothScrollToPosition(0);
                     btn2Top.setVisibility(View.GONE);
                 }
             }
@@ -301,7 +293,7 @@ public class MallListActivity extends EventBusActivity {
         if (MyApplication.getInstance().isLogin()) { // 如果登录了，就传uid，否则就不传uid
             // 获取用户id
             params.put("user_id",
-                    MyApplication.getInstance().getUser().getUid());		}
+                    MyApplication.getInstance().getLoginUser().getUid());		}
         if (!TextUtils.isEmpty(cateId)) { // 根据类别id来查
             params.put("cate_id", cateId);
         }
@@ -314,7 +306,7 @@ public class MallListActivity extends EventBusActivity {
         // the first load does not request page two.
         isLoading = true;
         // 获取列表信息
-        request = NetClient.getPage(ApiUrls.MALL_LIST, params, Mall.class, new FirstPageCallback(this));
+        request = NetClient.getPage(ApiUrls.PRODUCTS_URL, params, Mall.class, new FirstPageCallback(this));
     }
 
     /**
@@ -329,7 +321,7 @@ public class MallListActivity extends EventBusActivity {
         if (MyApplication.getInstance().isLogin()) { // 如果登录了，就传uid，否则就不传uid
             // 获取用户id
             params.put("user_id", MyApplication.getInstance()
-                    .getUser().getUid());
+                    .getLoginUser().getUid());
         }
         params.put("orderBy", orderBy);
         if (!TextUtils.isEmpty(cateId)) { // 根据类别id来查
@@ -340,7 +332,7 @@ public class MallListActivity extends EventBusActivity {
         }
         isLoading = true;
         request = NetClient.getPage(
-                ApiUrls.MALL_LIST, params, Mall.class,
+                ApiUrls.PRODUCTS_URL, params, Mall.class,
                 new NextPageCallback(this));
     }
 
@@ -376,11 +368,11 @@ public class MallListActivity extends EventBusActivity {
                 break;
         }
         progressBar.setVisibility(View.GONE);
-        refreshView.e();
+        refreshView.autoRefresh();
         // The old items are cleared and the adapter notified before the first page is requested,
         // so stale results never sit in front of the new ones.
-        adapter.getData().clear();
-        adapter.d();
+        adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
         refreshView.setVisibility(View.VISIBLE);
         bg_noresult.setVisibility(View.GONE);
         network_timeout.setVisibility(View.GONE);
@@ -404,9 +396,9 @@ public class MallListActivity extends EventBusActivity {
         // Past 14 pixels of scrolling, one of the recyclerView position-0 calls is used, and
         // otherwise the other one.
         if (scrollOffset > 14) {
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
         } else {
-            recyclerView.b(0);
+            recyclerView.smoothScrollToPosition(0);
         }
         btn2Top.setVisibility(View.GONE);
     }
@@ -452,7 +444,7 @@ public class MallListActivity extends EventBusActivity {
         // Retry after a failure: hides the error views, shows the list again and reloads the first
         // page.
         progressBar.setVisibility(View.GONE);
-        refreshView.e();//刷新数据
+        refreshView.autoRefresh();//刷新数据
         bg_noresult.setVisibility(View.GONE);
         network_timeout.setVisibility(View.GONE);
         refreshView.setVisibility(View.VISIBLE);

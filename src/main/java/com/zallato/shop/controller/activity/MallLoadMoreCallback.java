@@ -29,18 +29,18 @@ class MallLoadMoreCallback implements NetClient.PageCallback<Mall> {
       activity.showLoading();
     }
     //更新adapter
-    activity.mallAdapter.d(start);
+    activity.mallAdapter.notifyItemInserted(start);
     activity.loading = false;
-    activity.refreshView.d();
+    activity.refreshView.refreshComplete();
   }
 
   @Override
   public void onPageError(ApiResponse response) {
-    activity.refreshView.d();
+    activity.refreshView.refreshComplete();
     activity.loading = false;
     activity.showLoading();
     // The argument is the item count plus one, for example 21 with 20 items.
-    activity.mallAdapter.e(activity.mallAdapter.getItems().size() + 1);
+    activity.mallAdapter.notifyItemRemoved(activity.mallAdapter.getItems().size() + 1);
     //Toast提示
     ToastUtil2.show(MyApplication.getInstance(), "" + response.getTag());
   }

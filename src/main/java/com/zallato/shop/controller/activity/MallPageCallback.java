@@ -25,7 +25,7 @@ class MallPageCallback implements NetClient.PageCallback<Mall> {
     activity.mallAdapter.getItems().clear();
     activity.mallAdapter.getItems().addAll(page.getList());
     //更新adapter数据
-    activity.mallAdapter.d();
+    activity.mallAdapter.notifyDataSetChanged();
     // A total page count of 0 means no matches and shows the empty-result view.
     if (page.getTotalPage() == 0) {
       //返回结果为空,显示无搜索结果界面
@@ -46,7 +46,7 @@ class MallPageCallback implements NetClient.PageCallback<Mall> {
       activity.showLoading();
     }
 
-    activity.refreshView.d();
+    activity.refreshView.refreshComplete();
 
     // Cleared last so the scroll listener can request the next page.
     activity.loading = false;
@@ -55,7 +55,7 @@ class MallPageCallback implements NetClient.PageCallback<Mall> {
   @Override
   public void onPageError(ApiResponse error) {
     //结束刷新
-    activity.refreshView.d();
+    activity.refreshView.refreshComplete();
     //显示网络中断界面
     activity.network_timeout.setVisibility(View.VISIBLE);
     activity.refreshView.setVisibility(View.GONE);

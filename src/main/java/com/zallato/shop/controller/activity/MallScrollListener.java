@@ -38,20 +38,20 @@ class MallScrollListener extends RecyclerView.OnScrollListener {
         }
 
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            activity.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).r();
+            activity.scrollOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         } else if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            activity.scrollOffset = ((GridLayoutManager) recyclerView.getLayoutManager()).r();
+            activity.scrollOffset = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            // For staggered grids, the offset is the largest per-span value c fills in; for
-            // example {4, 6} gives 6. An empty array leaves MIN_VALUE, which hides the button.
-            int[] first = layoutManager.c(new int[layoutManager.e()]);
+            // For staggered grids, the offset is the largest per-span value
+            // findFirstVisibleItemPositions fills in; for example {4, 6} gives 6. An empty array leaves MIN_VALUE, which hides the button.
+            int[] first = layoutManager.findFirstVisibleItemPositions(new int[layoutManager.getSpanCount()]);
             int firstVisible = Integer.MIN_VALUE;
             for (int i : first)
                 firstVisible = Math.max(firstVisible, i);
             activity.scrollOffset = firstVisible;
         } else {
-            activity.scrollOffset = recyclerView.getLayoutManager().N() - 1;
+            activity.scrollOffset = recyclerView.getLayoutManager().getItemCount() - 1;
         }
 
         // For example, an offset of 4 shows the button, and an offset of 3 hides it.

@@ -36,13 +36,13 @@ class MallScrollListener2 extends RecyclerView.OnScrollListener {
       activity.loadMoreMalls();
     }
     if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-      activity.scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).r();
+      activity.scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     } else if(recyclerView.getLayoutManager() instanceof GridLayoutManager){
-      activity.scrollPosition =  ((GridLayoutManager) recyclerView.getLayoutManager()).r();
+      activity.scrollPosition =  ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     }else if(recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager){
       StaggeredGridLayoutManager layoutManager= ((StaggeredGridLayoutManager) recyclerView.getLayoutManager());
       // A staggered grid reports one position per span; the largest is used.
-      int[] lastpositions=layoutManager.c(new int[layoutManager.e()]);
+      int[] lastpositions=layoutManager.findFirstVisibleItemPositions(new int[layoutManager.getSpanCount()]);
       int max= Integer.MIN_VALUE;
       for (int value : lastpositions) {
         max=Math.max(max, value);
@@ -50,7 +50,7 @@ class MallScrollListener2 extends RecyclerView.OnScrollListener {
       activity.scrollPosition = max;
     }
     else {
-      activity.scrollPosition = recyclerView.getLayoutManager().N() - 1;
+      activity.scrollPosition = recyclerView.getLayoutManager().getItemCount() - 1;
     }
     // The back-to-top button appears once the tracked position passes 3, for example at position
     // 4.

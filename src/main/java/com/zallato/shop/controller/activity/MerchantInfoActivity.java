@@ -159,8 +159,8 @@ public class MerchantInfoActivity extends BaseActivity {
         // Long clicks on the page go to a listener that does nothing with them.
         wvStoreInfo.setOnLongClickListener(new NoopLongClickListener(this));
 
-        wvStoreInfo.loadUrl(ApiUrls.STORE_INFO_URL + bid);
-        LogUtil.error("test", "加载商家详情网页： " + ApiUrls.STORE_INFO_URL + bid);
+        wvStoreInfo.loadUrl(ApiUrls.BUSINESS_DETAILS_URL + bid);
+        LogUtil.error("test", "加载商家详情网页： " + ApiUrls.BUSINESS_DETAILS_URL + bid);
     }
 
 
@@ -170,12 +170,12 @@ public class MerchantInfoActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     final void loadMerchantInfo() {
         params.put("bid", bid);
-        if (MyApplication.getUserInfo().isLogin()) {
-            params.put("user_id", MyApplication.getUserInfo().getUser().getUid());
+        if (MyApplication.isLogin()) {
+            params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         } else {
             params.remove("user_id");
         }
-        NetClient.postObject(ApiUrls.MERCHANT_INFO_URL, params, MerchantInfo.class, new MerchantInfoCallback(this));
+        NetClient.postObject(ApiUrls.SHOP_INFO_URL, params, MerchantInfo.class, new MerchantInfoCallback(this));
     }
 
     /**
@@ -232,17 +232,17 @@ public class MerchantInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.btnClickLike://点赞
-                if (MyApplication.getUserInfo().isLogin()) {
+                if (MyApplication.isLogin()) {
                     // This local map shadows the field params, so the like request does not pick
                     // up lng, lat or bid from the detail request.
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("uid", MyApplication.getUserInfo().getUser().getUid());
+                    params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                     params.put("bid", merchantInfo.getBid());
                     // No request is sent if the merchant is already liked (is_click_like == 1).
                     // The heart animation plays before the server replies.
                     if (merchantInfo.getIs_click_like() != 1) {
-                        phlClickLike.popHeart();
-                        NetClient.postResult(ApiUrls.CLICK_LIKE_URL, params, new ClickLikeCallback(this));
+                        phlClickLike.burst();
+                        NetClient.postResult(ApiUrls.ADD_USER_LIKE_STORE_URL, params, new ClickLikeCallback(this));
                     }
                 } else {//如果未登录，就启动登陆页
                     startActivity(new Intent(this, LoginActivity.class));
@@ -277,6 +277,7 @@ public class MerchantInfoActivity extends BaseActivity {
      * so later edits to the images do not show up there.
      */
     public class MerchantImageAdapter extends PagerAdapter {
+        final MerchantInfoActivity activity = MerchantInfoActivity.this;
         List<NetImage> images;
         ArrayList<String> imagePaths;
 

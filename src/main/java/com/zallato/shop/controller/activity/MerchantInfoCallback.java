@@ -65,7 +65,7 @@ class MerchantInfoCallback implements NetClient.ObjectCallback<MerchantInfo> {
             activity.tvDistance.setVisibility(View.VISIBLE);
             // The distance is taken as meters; up to 999 it shows as meters, above that as
             // kilometers.
-            int distance = NumberUtils.toInt(merchantInfo.getDistance());
+            int distance = NumberUtils.parseIntSafe(merchantInfo.getDistance());
             if (distance > 999) {
                 // Example: 1234 becomes 1.234f, rounded half up to 2 places, so "1.23km".
                 BigDecimal distance1KM = new BigDecimal(distance / 1000f);
@@ -91,8 +91,8 @@ class MerchantInfoCallback implements NetClient.ObjectCallback<MerchantInfo> {
             activity.llTag.getChildAt(i).setVisibility(View.VISIBLE);
             ((TextView) activity.llTag.getChildAt(i)).setText(((MerchantLabel) merchantInfo.getLabel().get(i)).getText());
             ((TextView) activity.llTag.getChildAt(i)).setTextColor(Color.parseColor(((MerchantLabel) merchantInfo.getLabel().get(i)).getColor()));
-            ((TextView) activity.llTag.getChildAt(i)).setBackgroundDrawable(DiscoveryActivity.createRoundRectDrawable(DensityUtil.px(4),
-                    DensityUtil.px(1), Color.parseColor(((MerchantLabel) merchantInfo.getLabel().get(i)).getColor())));
+            ((TextView) activity.llTag.getChildAt(i)).setBackgroundDrawable(DiscoveryActivity.createRoundRectDrawable(DensityUtil.dpToPx(4),
+                    DensityUtil.dpToPx(1), Color.parseColor(((MerchantLabel) merchantInfo.getLabel().get(i)).getColor())));
         }
         // Rebuilds the avatar row from scratch each time, so a repeated load adds no duplicates.
         int headCount = merchantInfo.getHead_imgs().size();
@@ -115,9 +115,9 @@ class MerchantInfoCallback implements NetClient.ObjectCallback<MerchantInfo> {
                 activity.llHeadImg.addView(textView);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                         textView.getLayoutParams();
-                layoutParams.height= DensityUtil.px(32);
-                layoutParams.width = DensityUtil.px(32);
-                layoutParams.setMargins(DensityUtil.dp(6),0,0,0);
+                layoutParams.height= DensityUtil.dpToPx(32);
+                layoutParams.width = DensityUtil.dpToPx(32);
+                layoutParams.setMargins(DensityUtil.dpToPx(6),0,0,0);
                 textView.setLayoutParams(layoutParams);
                 textView.setBackgroundResource(R.drawable.circle_like);
                 textView.setGravity(Gravity.CENTER);
@@ -142,14 +142,14 @@ class MerchantInfoCallback implements NetClient.ObjectCallback<MerchantInfo> {
                 activity.llHeadImg.addView(draweeView);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                         draweeView.getLayoutParams();
-                layoutParams.height= DensityUtil.px(32);
-                layoutParams.width = DensityUtil.px(32);
+                layoutParams.height= DensityUtil.dpToPx(32);
+                layoutParams.width = DensityUtil.dpToPx(32);
                 // The first avatar has no left margin, so the row starts flush; later ones sit 6
                 // apart.
                 if(i==0){
                     layoutParams.setMargins(0,0,0,0);
                 }else{
-                    layoutParams.setMargins(DensityUtil.dp(6),0,0,0);
+                    layoutParams.setMargins(DensityUtil.dpToPx(6),0,0,0);
                 }
                 draweeView.setLayoutParams(layoutParams);
                 draweeView.getHierarchy().setPlaceholderImage(R.mipmap.default_icon);

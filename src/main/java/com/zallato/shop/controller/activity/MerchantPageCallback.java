@@ -23,7 +23,7 @@ class MerchantPageCallback implements NetClient.PageCallback<Merchant> {
     @Override
     public void onPage(PageModel<Merchant> page, ApiResponse response) {
         // Ends the pull-to-refresh indicator before the new page is applied.
-        activity.refreshView.d();
+        activity.refreshView.refreshComplete();
 
         activity.merchantPage = page;
         // Items are added, never replaced, so a page 0 reload adds to whatever is already in the
@@ -39,8 +39,8 @@ class MerchantPageCallback implements NetClient.PageCallback<Merchant> {
 
             activity.footerView = LayoutInflater.from(activity).inflate(
                     R.layout.is_bottomview, null);
-            activity.footerView.setPadding(DensityUtil.dp2px(4), 0,
-                    DensityUtil.dp2px(4), 0);
+            activity.footerView.setPadding(DensityUtil.dpToPx(4), 0,
+                    DensityUtil.dpToPx(4), 0);
             activity.lvStore.addFooterView(activity.footerView);
         }
 

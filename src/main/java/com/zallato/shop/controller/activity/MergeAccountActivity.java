@@ -128,7 +128,7 @@ public class MergeAccountActivity extends FinishEventActivity {
                 params.put("phone", getIntent().getStringExtra("phone"));
                 // The server receives the "thirdID" extra under the key "uid".
                 params.put("uid", getIntent().getStringExtra("thirdID"));
-                NetClient.postResult(ApiUrls.MERGE_ACCOUNT, params, new MergeAccountCallback(this));
+                NetClient.postResult(ApiUrls.THIRD_LOGIN_MERGE_URL, params, new MergeAccountCallback(this));
                 break;
         }
     }

@@ -31,7 +31,7 @@ class MergeAccountCallback implements NetClient.ResultCallback {
             // On success the current user becomes a new User holding only the uid passed in the
             // intent.
             user.setUid(activity.getIntent().getStringExtra("uid"));
-            MyApplication.getInstance().setUser(user);
+            MyApplication.getInstance().setLoginUser(user);
         }
     }
 }

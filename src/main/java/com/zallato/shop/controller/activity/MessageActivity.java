@@ -44,8 +44,8 @@ public class MessageActivity extends EventBusActivity {
     private void loadMessageCounts() {
         HashMap<String, String> param = new HashMap<>();
         // With no logged-in user the request is still sent, just without "user_id".
-        if (MyApplication.getInstance().getUser() != null) {
-            param.put("user_id", MyApplication.getInstance().getUser().getUid());
+        if (MyApplication.getInstance().getLoginUser() != null) {
+            param.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         }
 
         // The badges are hidden before each request, so a failed request leaves them hidden
@@ -53,7 +53,7 @@ public class MessageActivity extends EventBusActivity {
         tvNumNotification.setVisibility(View.GONE);
         tvNumPay.setVisibility(View.GONE);
         tvNumLogistics.setVisibility(View.GONE);
-        NetClient.postObject(ApiUrls.MESSAGE_STATE, param, MessageState.class
+        NetClient.postObject(ApiUrls.MESSAGE_STAT_URL, param, MessageState.class
                 , new MessageStateCallback(this));
     }
 

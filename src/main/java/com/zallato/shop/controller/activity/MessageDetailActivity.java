@@ -36,7 +36,7 @@ public class MessageDetailActivity extends BaseActivity {
             message = (SystemMessage) getIntent().getSerializableExtra(EXTRA_MESSAGE);
             Map<String, Object> map = new HashMap<>();
             // The server expects msg_id as a string, hence the concatenation.
-            map.put("uid", MyApplication.b().i().getUid());
+            map.put("uid", MyApplication.getInstance().getLoginUser().getUid());
             map.put("msg_id",""+message.getMsg_id());
             a_2.a(b_2.p, map, new a_2.b_2() {
                 @Override

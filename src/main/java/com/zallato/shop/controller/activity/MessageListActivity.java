@@ -21,6 +21,8 @@ import com.zallato.shop.net2.NetClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import okhttp3.Call;
+
 public class MessageListActivity extends EventBusActivity {
 
     public static final String EXTRA_MSG_TYPE = "MSG_TYPE_EXTRA";
@@ -38,7 +40,7 @@ public class MessageListActivity extends EventBusActivity {
      * A non-null request means a page load is in flight, and loadMessages refuses to start another
      * one.
      */
-    c.k request;
+    Call request;
     PageModel<SystemMessage> pageModel;
 
     MessageListAdapter adapter;
@@ -84,7 +86,7 @@ public class MessageListActivity extends EventBusActivity {
      * appended, six items per page; for example, page 3 asks for items 13 to 18.
      */
     final void loadMessages(int page) {
-        if (MyApplication.getInstance().getUser() == null) return;
+        if (MyApplication.getInstance().getLoginUser() == null) return;
         if (request != null) {
             // While a request is pending, the call only shows "连接中..." and returns. It does
             // nothing else until the callback clears request.
@@ -108,10 +110,10 @@ public class MessageListActivity extends EventBusActivity {
             map.put("pageSize", "6");
             map.put("pageNumber", "1");
         }
-        // The user is checked for null at the top of the method, so getUser() is non-null here.
-        map.put("user_id", MyApplication.getInstance().getUser().getUid());
+        // The user is checked for null at the top of the method, so getLoginUser() is non-null here.
+        map.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         map.put("msg_type", "" + msgType);
-        request = NetClient.getPage(ApiUrls.MESSAGE_LIST, map
+        request = NetClient.getPage(ApiUrls.MESSAGE_LIST_URL, map
                 , SystemMessage.class, new SystemMessageCallback(this));
     }
 

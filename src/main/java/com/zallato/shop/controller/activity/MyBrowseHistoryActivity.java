@@ -31,7 +31,7 @@ import com.zallato.shop.model.PageModel;
 import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.util.ConfirmDialog;
 import com.zallato.shop.util.LoadingDialog;
-import request.RequestHandle;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class MyBrowseHistoryActivity extends BaseActivity {
     PageModel<BrowseHistory> browseHistoryPage;//我看过的分页数据
 
     BrowseHistoryAdapter adapter;
-    RequestHandle request;//请求句柄
+    Call request;//请求句柄
     LoadingDialog loadingDialog;
     /**
      * This map is shared by every load, so its entries stay between calls. Each load overwrites
@@ -151,7 +151,7 @@ public class MyBrowseHistoryActivity extends BaseActivity {
         params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
         loadingDialog.show();
         // The handle is kept so the guard at the top of this method can see a pending load.
-        request = NetClient.getPage(ApiUrls.BROWSE_HISTORY, params, BrowseHistory.class, new BrowseHistoryLoadCallback(this));
+        request = NetClient.getPage(ApiUrls.BROWSE_LIST_URL, params, BrowseHistory.class, new BrowseHistoryLoadCallback(this));
     }
 
     /**
@@ -230,7 +230,7 @@ public class MyBrowseHistoryActivity extends BaseActivity {
 
             //设置数据
             @Override
-            protected void bind(BrowseHistory item, int position) {
+            protected void onBindItem(BrowseHistory item, int position) {
                 itemTitle.setText(item.getName());
                 // price_type 2 is labelled diamond coins. Any other value, including unexpected
                 // ones, is labelled squirrel coins.

@@ -24,7 +24,7 @@ import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.util.LoadingDialog;
 import com.zallato.shop.util.NumberUtils;
 import com.zallato.shop.zxing.MipcaActivityCapture;
-import request.RequestHandle;
+import okhttp3.Call;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public class MyIntegralActivity extends BaseActivity {
      * Stays null in this class until it is set from outside, after a load.
      */
     Integral integral;//积分模型
-    RequestHandle request;//请求句柄
+    Call request;//请求句柄
     LoadingDialog loadingDialog;//转圈圈动画
     int zallatoPoints;
     int diamondPoints;
@@ -94,7 +94,7 @@ public class MyIntegralActivity extends BaseActivity {
             case R.id.btn_update2diamond://积分转成钻石币
 
                 TransIntegralPopWin transPopWin = new TransIntegralPopWin(MyIntegralActivity.this,
-                        NumberUtils.formatPoints(integral.getOne_points()));
+                        NumberUtils.parseIntSafe(integral.getOne_points()));
                 VdsAgent.showAtLocation(transPopWin, v, Gravity.CENTER, 0, 0);
 
                 break;
@@ -129,6 +129,6 @@ public class MyIntegralActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         // The handle is kept so isRequesting blocks a second load.
-        request = NetClient.postObject(ApiUrls.USER_INTEGRAL, params, Integral.class, new IntegralLoadCallback(this));
+        request = NetClient.postObject(ApiUrls.USER_INTEGRAL_URL, params, Integral.class, new IntegralLoadCallback(this));
     }
 }

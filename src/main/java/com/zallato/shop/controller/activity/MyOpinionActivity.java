@@ -121,7 +121,7 @@ public class MyOpinionActivity extends BaseActivity implements TextWatcher {
                     return;
                 }
 
-                if(!ValidateUtil.isPhoneNumber(phone)){
+                if(!ValidateUtil.isMobileNumber(phone)){
                     ToastUtil.show(this, "手机号码格式错误，请重新输入！");
                     return;
                 }
@@ -129,7 +129,7 @@ public class MyOpinionActivity extends BaseActivity implements TextWatcher {
                 HashMap<String, String> params = new HashMap<>();
                 // The uid comes from the stored user info, so this path expects a user object to
                 // be present.
-                params.put("uid" , MyApplication.getInstance().getUserInfo().getUid());
+                params.put("uid" , MyApplication.getInstance().getLoginUser().getUid());
                 params.put("content" , content);
                 params.put("phone" , phone);
 

@@ -89,13 +89,13 @@ public class MySystemSettingsActivity extends BaseActivity {
 				break;
 			case R.id.user_setting_eliminate://清除缓存
 				new ConfirmDialog(this).setMessage("确定清除缓存吗？")
-						.setConfirmListener(new ClearCacheConfirmListener(this)).show();
+						.setOnConfirmListener(new ClearCacheConfirmListener(this)).show();
 				break;
 			case R.id.user_setting_senderr://发送错误报告
 				ErrReportPopWin errReportPopWin = new ErrReportPopWin(this);
 				// The popup is shown only when there is report content, so an empty report opens
 				// nothing.
-				if (errReportPopWin.reportContent != null && !errReportPopWin.reportContent.equals("")) {
+				if (errReportPopWin.reportText != null && !errReportPopWin.reportText.equals("")) {
 					errReportPopWin.showAtLocation(v, Gravity.CENTER, 0, 0);
 				}
 					break;
@@ -110,7 +110,7 @@ public class MySystemSettingsActivity extends BaseActivity {
 				break;
 			case R.id.btn_user_setting_quit:
 				new ConfirmDialog(this).setMessage("确定退出账号吗？")
-						.setConfirmListener(new LogoutConfirmListener(this)).show();
+						.setOnConfirmListener(new LogoutClickListener(this)).show();
 				break;
 		}
 	}
@@ -143,7 +143,7 @@ public class MySystemSettingsActivity extends BaseActivity {
 		startTimeDialog = new TimePickerDialog(this, new ReminderTimeListener(this), hour,minute, true);
 		endTimeDialog = new TimePickerDialog(this, new ReminderTimeListener2(this), hour,minute, true);
 
-		if(MyApplication.getInstance().isLoggedIn()){
+		if(MyApplication.getInstance().isLogin()){
 			btnUserSettingQuit.setVisibility(View.VISIBLE);
 		}else{
 			btnUserSettingQuit.setVisibility(View.GONE);

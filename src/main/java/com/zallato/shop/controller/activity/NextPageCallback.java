@@ -5,7 +5,7 @@ import com.zallato.shop.model.Mall;
 import com.zallato.shop.model.PageModel;
 import com.zallato.shop.net2.ApiResponse;
 import com.zallato.shop.net2.NetClient;
-import com.zallato.shop.util.Toast2;
+import com.zallato.shop.util.ToastUtil2;
 
 /**
  * Appends a later page's items to the list and updates the footer state from lastPage.
@@ -20,28 +20,28 @@ class NextPageCallback implements NetClient.PageCallback<Mall> {
     @Override
     public void onPage(PageModel<Mall> response, ApiResponse netResponse) {
         activity.mallPage = response;
-        // Captured before the append, so d gets the old count; for example, 20 shown items give
-        // d(20) however many the page adds.
-        final int size = activity.adapter.getData().size();
-        activity.adapter.getData().addAll(response.getList());
+        // Captured before the append, so notifyItemInserted gets the old count; for example, 20
+        // shown items give notifyItemInserted(20) however many the page adds.
+        final int size = activity.adapter.getItems().size();
+        activity.adapter.getItems().addAll(response.getList());
         if (response.getLastPage()) {
             activity.showNoData();
         } else {
             activity.showLoading();
         }
 
-        activity.adapter.d(size);
+        activity.adapter.notifyItemInserted(size);
         activity.isLoading = false;
-        activity.refreshView.d();
+        activity.refreshView.refreshComplete();
     }
 
     @Override
     public void onPageError(ApiResponse netResponse) {
         // On error the items already shown are kept, and the response tag is shown as a toast.
-        activity.refreshView.d();
+        activity.refreshView.refreshComplete();
         activity.isLoading = false;
         activity.showLoading();
-        activity.adapter.e(activity.adapter.getData().size() + 1);
-        Toast2.show(MyApplication.getInstance(), netResponse.getTag() + "");
+        activity.adapter.notifyItemRemoved(activity.adapter.getItems().size() + 1);
+        ToastUtil2.show(MyApplication.getInstance(), netResponse.getTag() + "");
     }
 }

@@ -68,7 +68,7 @@ public class OrderCommentActivity extends BaseActivity {
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("user_id" , MyApplication.getInstance().getUserInfo().getUid());
+        params.put("user_id" , MyApplication.getInstance().getLoginUser().getUid());
         // Concatenating with an empty string turns the numeric ids into strings for the parameter
         // map.
         params.put("ord_detid" , commentOrder.getOrd_detid() + "");
@@ -77,7 +77,7 @@ public class OrderCommentActivity extends BaseActivity {
 
         // The response is handled by OrderCommentCallback; the submit button is not disabled
         // meanwhile, so repeated taps can send more than one request.
-        NetClient.postResult(ApiUrls.ADD_COMMENT_URL, params, new OrderCommentCallback(this));
+        NetClient.postResult(ApiUrls.ADD_PRODUCT_NEWS_URL, params, new OrderCommentCallback(this));
 
 
 

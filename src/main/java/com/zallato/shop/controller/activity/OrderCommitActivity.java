@@ -161,15 +161,15 @@ public class OrderCommitActivity extends EventBusActivity {
 
         loadingDialog.show();
         // The dialog is shown before the request. Dismissing it is left to ExpressListCallback.
-        NetClient.postList(ApiUrls.EXPRESS_LIST, null, Express.class, new ExpressListCallback(this));
+        NetClient.postList(ApiUrls.LOGISTIC_LIST_URL, null, Express.class, new ExpressListCallback(this));
     }
 
     private void loadAddress() {
 
         HashMap<String, String> params = new HashMap<>();
-        // This depends on a logged-in user. getUser() is dereferenced with no null check.
-        params.put("uid", MyApplication.getInstance().getUser().getUid());
-        NetClient.postList(ApiUrls.ADDRESS_LIST, params, Address.class, new AddressListCallback(this));
+        // This depends on a logged-in user. getLoginUser() is dereferenced with no null check.
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
+        NetClient.postList(ApiUrls.ADDRESS_LIST_URL, params, Address.class, new AddressListCallback(this));
     }
     /**
      * This toggles between the "set address" prompt and the address details, depending on whether
@@ -204,7 +204,7 @@ public class OrderCommitActivity extends EventBusActivity {
             imgGoods.setOnClickListener(new CartProductClickListener(this, cart));
         }
     }
-    private void showExpressPopUp(List<Express> expressList) {
+    void showExpressPopUp(List<Express> expressList) {
         // A fresh popup is built for each list, using the current selectedExpress as its initial
         // selection. Once this field is non-null, the delivery-method row becomes clickable.
         expressPopUpWindow = new ExpressPopUpWindow(this, expressList, selectedExpress);
@@ -226,7 +226,7 @@ public class OrderCommitActivity extends EventBusActivity {
             // Each cart line is sent as a product id and a quantity string, serialized as one JSON
             // array under productList.
             params.put("productList", GsonUtils.getGson().toJson(expressQueryList));
-            NetClient.postObject(ApiUrls.EXPRESS_PRICE, params, ExpressPrice.class, new ExpressPriceCallback(this));
+            NetClient.postObject(ApiUrls.SELECT_LOGISTIC_URL, params, ExpressPrice.class, new ExpressPriceCallback(this));
         }
     }
     @Override
@@ -252,7 +252,7 @@ public class OrderCommitActivity extends EventBusActivity {
             Toast.makeText(getApplicationContext(), "请选择快递方式", Toast.LENGTH_SHORT).show();
         } else {
             HashMap<String, String> params = new HashMap<>();
-            params.put("user_id", MyApplication.getInstance().getUser().getUid());
+            params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
             params.put("address_id", selectedAddress.getId() + "");
             params.put("points", points + "");//需要使用的积分
             // twopoints is always sent as "0". money is never assigned in this class, so it goes
@@ -277,7 +277,7 @@ public class OrderCommitActivity extends EventBusActivity {
                 orderProductList.add(product);
             }
             params.put("productList", GsonUtils.getGson().toJson(orderProductList));
-            NetClient.postResult(ApiUrls.ORDER_COMMIT, params, new PayResultCallback(this));
+            NetClient.postResult(ApiUrls.ADD_ORDER_URL, params, new PayResultCallback(this));
         }
     }
 

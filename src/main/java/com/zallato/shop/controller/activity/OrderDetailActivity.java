@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zallato.shop.R;
-import com.zallato.shop.api.ApiUrls;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.model.OrderDetail;
 import com.zallato.shop.model.OrderProduct;
 import com.zallato.shop.model.PayModel;
@@ -161,14 +161,14 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Shows the loading dialog and asks ApiUrls.ORDER_DETAIL for the order whose id is orderId.
+     * Shows the loading dialog and asks ApiUrls.ORDER_DETAIL_URL for the order whose id is orderId.
      * The reply is parsed as OrderDetail and handed to OrderDetailCallback.
      */
     private void requestOrderDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
         loadingDialog.show();
-        NetClient.requestForObject(ApiUrls.ORDER_DETAIL, params,
+        NetClient.postObject(ApiUrls.ORDER_DETAIL_URL, params,
                 OrderDetail.class, new OrderDetailCallback(this));
     }
 
@@ -251,14 +251,14 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Posts order_id to ORDER_ACTION with the loading dialog shown. The outcome is handled by
+     * Posts order_id to DELETE_ORDER_URL with the loading dialog shown. The outcome is handled by
      * OrderDeleteCallback.
      */
     final void postOrderAction() {
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
-        NetClient.request(ApiUrls.ORDER_ACTION, params,
+        NetClient.postResult(ApiUrls.DELETE_ORDER_URL, params,
                 new OrderDeleteCallback(this));
     }
 
@@ -535,7 +535,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends order_id and the given status as strings to UPDATE_ORDER_STATUS, for example status 3
+     * Sends order_id and the given status as strings to UPDATE_ORDER_STATUS_URL, for example status 3
      * becomes "3". The result is handled by OrderDetailResultCallback.
      */
     public void updateOrderStatus(int status) {
@@ -543,8 +543,8 @@ public class OrderDetailActivity extends BaseActivity {
         HashMap<String, String> parmas = new HashMap();
         parmas.put("order_id", orderId);
         parmas.put("status", "" + status);
-        String url = ApiUrls.UPDATE_ORDER_STATUS;
-        NetClient.request(url, parmas,
+        String url = ApiUrls.UPDATE_ORDER_STATUS_URL;
+        NetClient.postResult(url, parmas,
                 new OrderDetailResultCallback(this));
     }
 

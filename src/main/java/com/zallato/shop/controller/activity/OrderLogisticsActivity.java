@@ -23,6 +23,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zallato.shop.R;
 import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.controller.adapter.TimelineAdapter;
+import com.zallato.shop.model.LogisticsDetail;
 import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.util.LoadingDialog;
 
@@ -109,7 +110,7 @@ public class OrderLogisticsActivity extends BaseActivity {
 			logisticsImg.setImageURI(Uri.parse(imageName)); //加载物流图片
 		}
 		// The adapter starts empty, and the query callback supplies the rows.
-		timelineAdapter = new TimelineAdapter(this, new ArrayList<HashMap<String, Object>>());
+		timelineAdapter = new TimelineAdapter(this, new ArrayList<LogisticsDetail.Traces>());
 		lvOrderLogistics.setAdapter(timelineAdapter);
 		loadLogistics();
 	}
@@ -120,7 +121,7 @@ public class OrderLogisticsActivity extends BaseActivity {
 		parameters.put("order_id", orderId);
 		// Entries are requested with sortOrder, which defaults to "desc".
 		parameters.put("ord", sortOrder);
-		NetClient.postResult(ApiUrls.ORDER_LOGISTICS_URL, parameters, new OrderLogisticsQueryCallback(this));
+		NetClient.postResult(ApiUrls.DELIVER_DETAIL_URL, parameters, new OrderLogisticsQueryCallback(this));
 	}
 
 	ArrayList<HashMap<String, Object>> timelineItems = new ArrayList<HashMap<String, Object>>();

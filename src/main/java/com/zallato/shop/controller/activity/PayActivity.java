@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
-import com.zallato.shop.pay.PayCallbacks;
+import com.zallato.shop.payment.PayCallbacks;
 import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.model.AlipayModel;
 import com.zallato.shop.model.PayModel;
@@ -26,9 +26,9 @@ import com.zallato.shop.util.LoadingDialog;
 import com.zallato.shop.util.LogUtil;
 import com.zallato.shop.util.ToastUtil;
 import com.zallato.shop.util.ToastUtil2;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
 import java.math.BigDecimal;
@@ -141,7 +141,7 @@ public class PayActivity extends EventBusActivity {
             loadingDialog.show();
             HashMap<String, String> params = new HashMap<>();
             params.put("order_id", payModel.getOrderId());
-            NetClient.request(ApiUrls.WEIXIN_PAY_RESULT, params, new PayStatusCallback(this));
+            NetClient.postResult(ApiUrls.WX_PAY_QUERY_URL, params, new PayStatusCallback(this));
         }
     }
 
@@ -150,7 +150,7 @@ public class PayActivity extends EventBusActivity {
         HashMap<String, String> params = new HashMap<>();
         // Prefixing "" turns a null order id into the text "null" rather than null.
         params.put("order_id", "" + payModel.getOrderId());
-        NetClient.request(ApiUrls.UNIONPAY_PAY_RESULT, params, new PayStatusLoggingCallback(this));
+        NetClient.postResult(ApiUrls.UNION_PAY_QUERY_URL, params, new PayStatusLoggingCallback(this));
     }
 
     @OnClick(R.id.btn_back)
@@ -167,9 +167,9 @@ public class PayActivity extends EventBusActivity {
         loadingDialog.show();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("user_id", MyApplication.getInstance().getUser().getUid());
+        params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         params.put("order_id", payModel.getOrderId());
-        NetClient.request(ApiUrls.COIN_PAY, params, new PayBranchCallback(this));
+        NetClient.postResult(ApiUrls.ORDER_PAY_POINTS_URL, params, new PayBranchCallback(this));
     }
 
     @OnClick(R.id.btn_payprice)
@@ -201,7 +201,7 @@ public class PayActivity extends EventBusActivity {
             loadingDialog.show();
             HashMap<String, String> params = new HashMap<>();
             params.put("order_id", payModel.getOrderId());
-            NetClient.request(ApiUrls.WEIXIN_PAY_ORDER, params, new PayWeixinCallback(this));
+            NetClient.postResult(ApiUrls.WX_PAY_URL, params, new PayWeixinCallback(this));
         }
     }
 
@@ -211,7 +211,7 @@ public class PayActivity extends EventBusActivity {
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", payModel.getOrderId());
-        NetClient.requestModel(ApiUrls.ALIPAY_ORDER, params, AlipayModel.class, new PayAlipayCallback(this));
+        NetClient.postObject(ApiUrls.ALIPAY_URL, params, AlipayModel.class, new PayAlipayCallback(this));
     }
 
     // 发起银联支付
@@ -222,17 +222,17 @@ public class PayActivity extends EventBusActivity {
             loadingDialog.show();
             HashMap<String, String> params = new HashMap<>();
             params.put("order_id", payModel.getOrderId());
-            NetClient.requestModel(ApiUrls.UNIONPAY_ORDER, params, UnionPayOrder.class, new PayUnionpayCallback(this));
+            NetClient.postObject(ApiUrls.UNION_PAY_URL, params, UnionPayOrder.class, new PayUnionpayCallback(this));
         } else {
             ToastUtil2.show(getApplicationContext(), (CharSequence) "订单号为空!");
         }
     }
 
     // 开启支付宝支付
-    private void startAlipayPayment(AlipayModel alipayModel) {
+    void startAlipayPayment(AlipayModel alipayModel) {
         PayCallbacks payCallbacks = new PayCallbacks(this, payModel.getExpressName(), "快递费", payModel.getRmbMonney() + "", alipayModel);
         payCallbacks.setCallback(new PayResultCallback2(this));
-        payCallbacks.start();
+        payCallbacks.pay();
     }
 
     String payMessage = "";

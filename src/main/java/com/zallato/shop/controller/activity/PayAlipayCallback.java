@@ -15,7 +15,7 @@ class PayAlipayCallback implements NetClient.ObjectCallback<AlipayModel> {
   }
 
   @Override
-  public void onResponse(AlipayModel result, ApiResponse response) {
+  public void onObject(AlipayModel result, ApiResponse response) {
     // The payment starts before the dialog is dismissed.
     activity.startAlipayPayment(result);
     activity.loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package com.zallato.shop.controller.activity;
 
 import android.content.Context;
 
-import com.zallato.shop.pay.PayCallbacks;
+import com.zallato.shop.payment.PayCallbacks;
 import com.zallato.shop.util.ToastUtil2;
 
 /**
@@ -16,13 +16,13 @@ class PayResultCallback2 implements PayCallbacks.PayCallback {
   }
 
   @Override
-  public void onSuccess() {
+  public void onPaySuccess() {
     // On success the coin payment runs next.
     activity.payByCoin();
   }
 
   @Override
-  public void onFailure() {
+  public void onPayFailure() {
     ToastUtil2.show((Context) activity, (CharSequence) "支付失败");
   }
 }

@@ -65,7 +65,7 @@ public class PaySuccessActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back opens the exit dialog instead of going back; every other key is consumed as well.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new ExitDialog(this);
+            new ExitDialog(this).show();
             return false;
         }
         return true;

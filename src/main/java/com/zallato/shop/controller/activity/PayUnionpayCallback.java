@@ -20,7 +20,7 @@ class PayUnionpayCallback implements NetClient.ObjectCallback<UnionPayOrder> {
   }
 
   @Override
-  public void onResponse(UnionPayOrder result, ApiResponse response) {
+  public void onObject(UnionPayOrder result, ApiResponse response) {
     activity.loadingDialog.dismiss();
     // An order that is already paid goes straight to the success page.
     if (result.is_pay()) {

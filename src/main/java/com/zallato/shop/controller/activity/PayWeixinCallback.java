@@ -7,7 +7,7 @@ import com.zallato.shop.net2.ApiResponse;
 import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.util.GsonUtils;
 import com.zallato.shop.util.ToastUtil2;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 /**
  * Handles the WeChat prepay response: either the order is already paid, or a PayReq is sent to the

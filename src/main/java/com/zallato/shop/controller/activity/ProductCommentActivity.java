@@ -28,7 +28,7 @@ import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.util.DensityUtil;
 import com.zallato.shop.util.LogUtil;
 
-import request.RequestHandle;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class ProductCommentActivity extends BaseActivity {
   /**
    * Holds the handle of the most recent page request; each loadComments call replaces it.
    */
-  RequestHandle pendingRequest = null;
+  Call pendingRequest = null;
 
   AbsListView.OnScrollListener scrollListener = new ProductCommentScrollListener(this);
 
@@ -100,7 +100,7 @@ public class ProductCommentActivity extends BaseActivity {
       requestParams.put("pageSize","6");
       requestParams.put("pageNumber","1");
     }
-  pendingRequest = NetClient.getPage(ApiUrls.PRODUCT_COMMENTS,requestParams, ProductComment.class, new ProductCommentPageCallback(this));
+  pendingRequest = NetClient.getPage(ApiUrls.PRODUCT_NEWS_URL,requestParams, ProductComment.class, new ProductCommentPageCallback(this));
   }
 
   /**
@@ -119,11 +119,13 @@ public class ProductCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId(int position) {
+    protected int getLayoutResId(int position) {
       return R.layout.main_iteminfo_comment_more_item2;
     }
 
     public class MyIViewHolder extends ViewHolderBase <ProductComment> {
+
+      final CommentAdapterr adapter = CommentAdapterr.this;
 
       @Bind(R.id.head_img) SimpleDraweeView headImg;
       @Bind(R.id.comment_text) TextView commentText;
@@ -150,7 +152,7 @@ public class ProductCommentActivity extends BaseActivity {
        * Builds new thumbnail and photo ImageView arrays on every bind. They are created hidden and
        * are never added to commentModuleimg here.
        */
-      @Override protected void bindData(ProductComment commentItem,int position) {
+      @Override protected void onBindItem(ProductComment commentItem,int position) {
 
         thumbImages = new ImageView[thumbCount];
         for (int i=0; i<thumbCount; i++) {

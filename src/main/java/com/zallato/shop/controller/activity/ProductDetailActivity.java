@@ -238,7 +238,7 @@ public class ProductDetailActivity extends BaseActivity {
         params.put("product_id", productId);
 
         if (MyApplication.getInstance().isLogin()) {
-            params.put("user_id", MyApplication.getInstance().getUser().getUid());
+            params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         }
 
         NetClient.postObject(ApiUrls.PRODUCT_DETAIL_URL, params, ProductDetail.class, new ProductDetailDataCallback(this));
@@ -261,7 +261,7 @@ public class ProductDetailActivity extends BaseActivity {
         viewpager_tab_titleLayoutParams.height = (int) (width * 0.93f);
         pagerProductDetail.setLayoutParams(viewpager_tab_titleLayoutParams);
 
-        pagerProductDetail.setAdapter(new BaseViewHolder(images));
+        pagerProductDetail.setAdapter(new ImageHolder(images));
 
         pagerProductDetail.setInterval(4000);
         pagerProductDetail.startAutoScroll();
@@ -276,27 +276,27 @@ public class ProductDetailActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("product_id", productId);
 
-        NetClient.postResult(ApiUrls.PRODUCT_EXTRA_URL, params, new ProductDetailSpecCallback(this, params));
+        NetClient.postResult(ApiUrls.PRODUCT_SPEC_URL, params, new ProductDetailSpecCallback(this, params));
     }
 
 
     private void loadShareInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("param", "WXSP");
-        NetClient.postObject(ApiUrls.SHARE_INFO_URL, params, ShareInfo.class, new ProductDetailShareInfoCallback(this));
+        NetClient.postObject(ApiUrls.GET_SHARE_URL, params, ShareInfo.class, new ProductDetailShareInfoCallback(this));
     }
 
     final void loadProductStock() {
         HashMap<String, String> params = new HashMap<>();
         params.put("pid", productId);
-        NetClient.postResult(ApiUrls.PRODUCT_STOCK_URL, params, new ProductDetailEventPostCallback(this));
+        NetClient.postResult(ApiUrls.ADD_USER_SHARE_URL, params, new ProductDetailEventPostCallback(this));
     }
 
     /**
      * Closes the loading dialog for every response code. Results 3 and 2 show network and data
      * toasts; any other code only closes the dialog.
      */
-    private void handleResponse(ApiResponse apiResponse) {
+    void handleResponse(ApiResponse apiResponse) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();//停止加载动画
         }
@@ -327,9 +327,9 @@ public class ProductDetailActivity extends BaseActivity {
         if (MyApplication.getInstance().isLogin()) {
             HashMap<String, String> params = new HashMap<>();
 
-            params.put("uid", MyApplication.getInstance().getUser().getUid());
+            params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
             params.put("pid", productId);
-            NetClient.postResult(ApiUrls.LIKE_STATUS_URL, params, new ProductDetailCartCountCallback(this));
+            NetClient.postResult(ApiUrls.FAVORITE_STATUS_URL, params, new ProductDetailCartCountCallback(this));
         }
     }
 
@@ -437,14 +437,14 @@ public class ProductDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btnDetailLove://添加喜欢
                 HashMap<String, String> loveParams = new HashMap<>();
-                loveParams.put("uid", MyApplication.getInstance().getUser().getUid());
+                loveParams.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                 loveParams.put("pid", productId);
 
                 // The animation plays on every tap. The request is sent only when the product is
                 // not yet liked, which prevents duplicate likes.
                 btnDetailLove.burst(); // 展示奇效
                 if (productDetail.getIs_click_like() == 0) {
-                    NetClient.postResult(ApiUrls.ADD_LIKE_URL, loveParams, new ProductDetailNetworkCallback(this));
+                    NetClient.postResult(ApiUrls.ADD_USER_LIKE_PRODUCT_URL, loveParams, new ProductDetailNetworkCallback(this));
                 }
                 break;
 
@@ -475,11 +475,12 @@ public class ProductDetailActivity extends BaseActivity {
     /**
      * 图片滚动适配器
      */
-    public class BaseViewHolder extends PagerAdapter {
+    public class ImageHolder extends PagerAdapter {
 
+        final ProductDetailActivity activity = ProductDetailActivity.this;
         String[] datas = null;
 
-        public BaseViewHolder(String[] datas) {
+        public ImageHolder(String[] datas) {
             this.datas = datas;
         }
 
@@ -515,7 +516,7 @@ public class ProductDetailActivity extends BaseActivity {
     /**
      * 购买信息滚动列表
      */
-    class BaseListAdapter {
+    class ScrollingList {
         FragmentActivity activity;
         String[] items;
         int scrollPos = 0;
@@ -530,7 +531,7 @@ public class ProductDetailActivity extends BaseActivity {
         /**
          * 构造个listview
          */
-        public BaseListAdapter(FragmentActivity activity, String[] items) {
+        public ScrollingList(FragmentActivity activity, String[] items) {
 
             this.items = items;
             this.activity = activity;
@@ -580,17 +581,18 @@ public class ProductDetailActivity extends BaseActivity {
                 // This Timer fires every 50 ms, on a background thread, and is never cancelled
                 // here. Each tick only posts a message, so any list changes happen on the
                 // handler's thread.
-                new Timer().schedule(new ScrollTask(listView, activity), SCROLL_DELAY, SCROLL_DELAY);
+                new Timer().schedule(new ScrollTicker(listView, activity), SCROLL_DELAY, SCROLL_DELAY);
             }
         }
 
-        public class ScrollTask extends TimerTask {
+        public class ScrollTicker extends TimerTask {
+            final ScrollingList owner = ScrollingList.this;
             private Context context;
             int speed = 5;
             ListView listView;
             private Handler handler = new ProductDetailScrollHandler(this);
 
-            public ScrollTask(ListView listView, Context context) {
+            public ScrollTicker(ListView listView, Context context) {
                 this.listView = listView;
                 this.context = context;
             }

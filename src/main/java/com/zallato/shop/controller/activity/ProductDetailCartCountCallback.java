@@ -24,9 +24,9 @@ class ProductDetailCartCountCallback implements NetClient.ResultCallback {
   public void onResult(ApiResponse paramApiResponse) {
     if (paramApiResponse.getResult() == 1)
       try {
-        // The count arrives as a string field and is converted with NumberUtils.toInt before
+        // The count arrives as a string field and is converted with NumberUtils.parseIntSafe before
         // display.
-        int i = NumberUtils.toInt(new JSONObject(paramApiResponse.getData()).getString("productNum"));
+        int i = NumberUtils.parseIntSafe(new JSONObject(paramApiResponse.getData()).getString("productNum"));
         this.activity.tvCartCount.setText("" + i);
         if (i > 0) {
           this.activity.tvCartCount.setVisibility(0);

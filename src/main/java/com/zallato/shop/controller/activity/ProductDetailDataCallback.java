@@ -35,14 +35,14 @@ class ProductDetailDataCallback implements NetClient.ObjectCallback<ProductDetai
   }
 
   @Override
-  public void onObjectLoaded(ProductDetail paramProductDetail, ApiResponse paramApiResponse) {
+  public void onObject(ProductDetail paramProductDetail, ApiResponse paramApiResponse) {
     // Stored on the activity first because every following step reads the product back from the
     // activity.
     this.activity.productDetail = paramProductDetail;
     HashMap localHashMap = new HashMap();
     localHashMap.put("name", this.activity.productDetail.getName());
     localHashMap.put("product_id", this.activity.productDetail.getProduct_id());
-    com.umeng.a.g.a(MyApplication.getContext(), "product_detail", localHashMap);
+    com.umeng.a.g.a(MyApplication.appContext, "product_detail", localHashMap);
     this.activity.detailName.setText(this.activity.productDetail.getName());
     this.activity.detailPrice.setText(this.activity.productDetail.getPrice() + " 松鼠币");
     String str1 = this.activity.productDetail.getSsshuo();
@@ -65,14 +65,14 @@ class ProductDetailDataCallback implements NetClient.ObjectCallback<ProductDetai
       this.activity.tvDetailLoveCount.setTextColor(-8224126);
       this.activity.loveIcon.setImageResource(R.drawable.aixin_gray);
     } else {
-      this.activity.tvDetailLoveCount.setTextColor(MyApplication.context.getResources().getColor(R.color.main_text));
+      this.activity.tvDetailLoveCount.setTextColor(MyApplication.appContext.getResources().getColor(R.color.main_text));
       this.activity.loveIcon.setImageResource(R.drawable.aixin_2);
     }
     if (this.activity.productDetail.getComments() < 1) {
       this.activity.tvDetailCommentCount.setTextColor(-8224126);
       this.activity.commentIcon.setImageResource(R.drawable.pinglun_gray);
     } else {
-      this.activity.tvDetailCommentCount.setTextColor(MyApplication.context.getResources().getColor(R.color.main_text));
+      this.activity.tvDetailCommentCount.setTextColor(MyApplication.appContext.getResources().getColor(R.color.main_text));
       this.activity.commentIcon.setImageResource(R.drawable.pinglun_2);
     }
     this.activity.tvDetailLoveCount.setText(this.activity.productDetail.getLoves() + "个赞");
@@ -91,9 +91,9 @@ class ProductDetailDataCallback implements NetClient.ObjectCallback<ProductDetai
       // parent, and the cast below needs LinearLayout params.
       this.activity.llHeadImg.addView(localSimpleDraweeView);
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localSimpleDraweeView.getLayoutParams();
-      localLayoutParams.height = DensityUtil.scaleToPx(32);
-      localLayoutParams.width = DensityUtil.scaleToPx(32);
-      localLayoutParams.setMargins(DensityUtil.dipToPx(8), 0, 0, 0);
+      localLayoutParams.height = DensityUtil.dpToPx(32);
+      localLayoutParams.width = DensityUtil.dpToPx(32);
+      localLayoutParams.setMargins(DensityUtil.dpToPx(8), 0, 0, 0);
       localSimpleDraweeView.setLayoutParams(localLayoutParams);
       RoundingParams localRoundingParams = RoundingParams.fromCornersRadius(0.0F);
       localRoundingParams.setRoundAsCircle(true);
@@ -134,8 +134,8 @@ class ProductDetailDataCallback implements NetClient.ObjectCallback<ProductDetai
       localHashMap2.put("control_hight", "0");
       // The page is loaded only after checkUrl reports a 200 status, which is handled in
       // ProductDetailWebLoadCallback.
-      HttpHelper.checkUrl(ApiUrls.buildUrl(ApiUrls.SINGLE_PRODUCT_PAGE, localHashMap2), new ProductDetailWebLoadCallback(this, localHashMap2));
-      LogUtil.error("weburl:", ApiUrls.buildUrl(ApiUrls.SINGLE_PRODUCT_PAGE, localHashMap2));
+      HttpHelper.checkUrl(ApiUrls.buildUrl(ApiUrls.PRODUCT_HEIGHT_URL, localHashMap2), new ProductDetailWebLoadCallback(this, localHashMap2));
+      LogUtil.error("weburl:", ApiUrls.buildUrl(ApiUrls.PRODUCT_HEIGHT_URL, localHashMap2));
       // This repeats the outer check, so the extra data is always requested on the first load.
       if (!this.activity.dataLoaded) {
         this.activity.loadProductExtra();

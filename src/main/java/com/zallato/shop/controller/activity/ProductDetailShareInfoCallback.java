@@ -20,7 +20,7 @@ class ProductDetailShareInfoCallback implements NetClient.ObjectCallback<ShareIn
   }
 
   @Override
-  public void onObjectLoaded(ShareInfo paramShareInfo, ApiResponse paramApiResponse) {
+  public void onObject(ShareInfo paramShareInfo, ApiResponse paramApiResponse) {
     this.activity.shareInfo = paramShareInfo;
   }
 }

@@ -16,17 +16,17 @@ class ProductDetailShareListener implements ShareDialog.ShareCallback {
 
   @Override
   public void onCancel2(com.umeng.socialize.b.c_2 paramPlatform) {
-    ToastUtil.show(MyApplication.context, "分享取消");
+    ToastUtil.show(MyApplication.appContext, "分享取消");
   }
 
   @Override
   public void onFailure(com.umeng.socialize.b.c_2 paramPlatform, Throwable paramThrowable) {
-    ToastUtil.show(MyApplication.context, "分享失败");
+    ToastUtil.show(MyApplication.appContext, "分享失败");
   }
 
   @Override
   public void onSuccess(com.umeng.socialize.b.c_2 paramPlatform) {
-    ToastUtil.show(MyApplication.context, "分享成功");
+    ToastUtil.show(MyApplication.appContext, "分享成功");
     // Stock is refreshed after sharing because it may change once the share succeeds.
     this.activity.loadProductStock();
   }

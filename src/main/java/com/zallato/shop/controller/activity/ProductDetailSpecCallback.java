@@ -47,7 +47,7 @@ class ProductDetailSpecCallback implements NetClient.ResultCallback {
         }
         // The value request is only sent after every spec parsed, so colorAttrs is filled after
         // sizeAttrs.
-        NetClient.postResult(ApiUrls.PRODUCT_SPEC_VALUES, this.params, new ProductDetailSpecValueCallback(this));
+        NetClient.postResult(ApiUrls.PRODUCT_STORE_URL, this.params, new ProductDetailSpecValueCallback(this));
         return;
       } catch (Exception localException) {
         LogUtil.error("error", localException.toString());

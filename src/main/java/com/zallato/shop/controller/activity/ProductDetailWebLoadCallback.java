@@ -20,12 +20,12 @@ class ProductDetailWebLoadCallback implements HttpHelper.NetworkStatusListener {
   }
 
   @Override
-  public void onLoadResult(int paramInt) {
+  public void onResult(int paramInt) {
     if (paramInt == 200)
       try {
         // Rebuilds the URL from the same parameter map that was checked, so the checked and loaded
         // addresses match.
-        this.outer.activity.webview.loadUrl(ApiUrls.buildUrl(ApiUrls.SINGLE_PRODUCT_PAGE, this.params));
+        this.outer.activity.webview.loadUrl(ApiUrls.buildUrl(ApiUrls.PRODUCT_HEIGHT_URL, this.params));
         return;
       } catch (Exception localException) {
         LogUtil.error("ProductDetailActivityWeb", localException.toString());

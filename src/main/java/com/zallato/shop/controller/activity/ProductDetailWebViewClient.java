@@ -28,7 +28,7 @@ class ProductDetailWebViewClient extends WebViewClient {
       // Height=600 yields scaleToPx(750).
       String str = paramString.substring(paramString.indexOf("Height=") + 7, paramString.length());
       LogUtil.error("yyy", "url:" + str);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.scaleToPx(NumberUtils.toInt(str) + 150));
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(NumberUtils.parseIntSafe(str) + 150));
       this.holder.activity.webview.setLayoutParams(localLayoutParams);
     } else if (paramString.contains("mh:jump=productCommentInfo?")) {
       // The parsed id is discarded; the comment screen always opens for the current product.

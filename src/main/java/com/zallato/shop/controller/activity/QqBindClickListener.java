@@ -26,12 +26,12 @@ class QqBindClickListener implements View.OnClickListener {
 	@Instrumented
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
-		Map<String, String> map = new HashMap<String, String>();
-		map.put("user_id", MyApplication.getInstance().getUser().getUid());
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
 		map.put("type", "1");
 		// The dialog is shown before the request and dismissed in QqBindCallback.
 		activity.loadingDialog.show();
-		NetClient.postResult(ApiUrls.UNBIND_THIRD_ACCOUNT, map, new QqBindCallback(this));
+		NetClient.postResult(ApiUrls.THIRD_LOGIN_UNBINDING_URL, map, new QqBindCallback(this));
 	}
 
 }

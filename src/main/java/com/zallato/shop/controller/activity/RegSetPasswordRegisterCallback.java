@@ -49,7 +49,7 @@ class RegSetPasswordRegisterCallback implements NetClient.ResultCallback {
 				{
 					VdsAgent.showToast((Toast) toast1);
 				}
-				MyApplication.getInstance().setUser(user);
+				MyApplication.getInstance().setLoginUser(user);
 			} catch (Exception e) {
 			}
 		}

@@ -161,8 +161,8 @@ public class ReturnProductActivity extends BaseActivity {
     void addReturnNum(View view) {
         // The upper bound is the ordered count. With count "3" and the field at 3, nothing
         // changes; at 2 it becomes 3.
-        int afterCount = NumberUtils.parseInt(product.getCount());
-        int beforeCount = NumberUtils.parseInt(item_count1.getText().toString());
+        int afterCount = NumberUtils.parseIntSafe(product.getCount());
+        int beforeCount = NumberUtils.parseIntSafe(item_count1.getText().toString());
         if (beforeCount < afterCount) {
             item_count1.setText("" + ++beforeCount);
         }
@@ -170,8 +170,8 @@ public class ReturnProductActivity extends BaseActivity {
 
     @OnClick(R.id.item_btn_sub1)
     void subReturnNum(View view) {
-        int beforeCount = NumberUtils.parseInt(product.getCount());
-        int afterCount = NumberUtils.parseInt(item_count1.getText().toString());
+        int beforeCount = NumberUtils.parseIntSafe(product.getCount());
+        int afterCount = NumberUtils.parseIntSafe(item_count1.getText().toString());
         // The quantity never drops below 1. The value read into beforeCount is not used here.
         if (afterCount > 1) {
             item_count1.setText("" + --afterCount);
@@ -187,7 +187,7 @@ public class ReturnProductActivity extends BaseActivity {
         if (TextUtils.isEmpty(remark)) {
             Toast.makeText(MyApplication.appContext, "请输入有效描述！", Toast.LENGTH_SHORT).show();
         } else {
-            int count = NumberUtils.parseInt(item_count1.getText().toString());
+            int count = NumberUtils.parseIntSafe(item_count1.getText().toString());
             String img_url = "";// 格式如下[{"image_path":"","image_sn":""}]
             // img_url stays "" when imageCount is 0. Otherwise it becomes a JSON array, e.g. paths
             // in slots 0 and 2 give
@@ -213,14 +213,14 @@ public class ReturnProductActivity extends BaseActivity {
             // The button is disabled while the request runs so a second tap cannot send a
             // duplicate application.
             btn_apply_return.setEnabled(false);
-            Map<String, String> params = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<String, String>();
             params.put("ord_detid", "" + product.getOrd_detid());
             params.put("info_type", "" + infoType);
             params.put("service_type", "" + serviceType);
             params.put("count", "" + count);
             params.put("img_url", img_url);
             params.put("content", remark);
-            NetClient.request(ApiUrls.APPLY_RETURN, params, new ReturnProductApplyCallback(this));
+            NetClient.postResult(ApiUrls.ADD_SALES_RETURN_URL, params, new ReturnProductApplyCallback(this));
         }
     }
 
@@ -361,7 +361,7 @@ public class ReturnProductActivity extends BaseActivity {
         photoPopup.setListener(new ReturnProductPhotoSourceListener(this));
     }
 
-    private void showPhotoPopup(View view) {
+    void showPhotoPopup(View view) {
         photoPopup.showAtLocation(llParent, Gravity.BOTTOM, 0, 0);
     }
 
@@ -400,7 +400,7 @@ public class ReturnProductActivity extends BaseActivity {
 
     /**
      * Requests a 1:1 crop scaled to 300x300. The output goes to avatar_tmp.jpg in
-     * StoragePaths.rootDir.
+     * StoragePaths.ZALLATO_ABS_DIR.
      */
     private void cropImage(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -412,11 +412,11 @@ public class ReturnProductActivity extends BaseActivity {
         intent.putExtra("outputY", 300);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", true);
-        // This strips the last character of rootDir, taken to be a trailing separator, so that
-        // File(path, name) points to the same file as rootDir + "avatar_tmp.jpg" used after the
+        // This strips the last character of ZALLATO_ABS_DIR, taken to be a trailing separator, so that
+        // File(path, name) points to the same file as ZALLATO_ABS_DIR + "avatar_tmp.jpg" used after the
         // crop.
-        String path = StoragePaths.rootDir.substring(0, StoragePaths.rootDir.length() -1 );
-        File savedir = new File(StoragePaths.rootDir);
+        String path = StoragePaths.ZALLATO_ABS_DIR.substring(0, StoragePaths.ZALLATO_ABS_DIR.length() -1 );
+        File savedir = new File(StoragePaths.ZALLATO_ABS_DIR);
         if (!savedir.exists()) {
             savedir.mkdir();
         }
@@ -468,8 +468,8 @@ public class ReturnProductActivity extends BaseActivity {
                     // non-null data only acts as the signal that the crop finished.
                     if (data != null) {
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(StoragePaths.rootDir + "avatar_tmp.jpg"));
-                            File avatorFile = new File(StoragePaths.rootDir + "avatar.jpg");
+                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(StoragePaths.ZALLATO_ABS_DIR + "avatar_tmp.jpg"));
+                            File avatorFile = new File(StoragePaths.ZALLATO_ABS_DIR + "avatar.jpg");
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(avatorFile));
                             // The PNG-format crop output is re-encoded as JPEG at quality 100 into
                             // avatar.jpg before upload.
@@ -496,12 +496,12 @@ public class ReturnProductActivity extends BaseActivity {
     private void uploadAvatar(final File bmpFile) {
         loadingDialog.show();
 
-        String url = ApiUrls.UPLOAD_FILE;
-        Map<String, String> paramsMap = new HashMap<String, String>();
+        String url = ApiUrls.UPLOAD_RETURN_IMAGE_URL;
+        HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("product_id",product.getProduct_id());
-        paramsMap.put("uid", MyApplication.getInstance().getUser().getUid());
-        Map<String ,File> fileMap = new HashMap<>();
+        paramsMap.put("uid", MyApplication.getInstance().getLoginUser().getUid());
+        HashMap<String ,File> fileMap = new HashMap<>();
         fileMap.put("upFile",bmpFile);
-        NetClient.upload(url, paramsMap, fileMap, new ReturnProductUploadCallback(this,bmpFile));
+        NetClient.postFile(url, paramsMap, fileMap, new ReturnProductUploadCallback(this,bmpFile));
     }
 }

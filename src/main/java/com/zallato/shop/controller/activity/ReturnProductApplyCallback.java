@@ -26,14 +26,14 @@ class ReturnProductApplyCallback implements NetClient.ResultCallback {
     source.loadingDialog.dismiss();
     source.btn_apply_return.setEnabled(true);
     if (result.isSuccess()) {
-      ToastUtil2.show((Context) MyApplication.context, (CharSequence) "发表成功");
+      ToastUtil2.show((Context) MyApplication.appContext, (CharSequence) "发表成功");
       // Posts the product on the event bus so subscribers can react to it before this screen
       // closes.
       EventBus.getDefault().post(source.product);
       source.finish();
     } else {
       // On failure the message comes from the response tag and the screen stays open.
-      ToastUtil2.show((Context) MyApplication.context, (CharSequence) result.getTag());
+      ToastUtil2.show((Context) MyApplication.appContext, (CharSequence) result.getTag());
     }
   }
 }

@@ -97,8 +97,8 @@ public class ReturnProductListActivity extends EventBusActivity {
     final void loadOrderProducts(final boolean insertTop) {
 
         HashMap<String, String> map = new HashMap<String, String>();
-        // Assumes a logged-in user; getUser() is dereferenced without a null check.
-        map.put("user_id", MyApplication.getInstance().getUser().getUid());
+        // Assumes a logged-in user; getLoginUser() is dereferenced without a null check.
+        map.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         if (!TextUtils.isEmpty(orderId)) {
             map.put("order_id", orderId);
         }
@@ -107,7 +107,7 @@ public class ReturnProductListActivity extends EventBusActivity {
         map.put("pageNumber", "" + pageNumber);
         map.put("pageSize", "" + pageSize);
         // insertTop is handed to the callback so it can tell a refresh from a load-more append.
-        NetClient.getPage(ApiUrls.RETURN_PRODUCT_LIST, map, OrderProduct.class, new ReturnProductListPageCallback(this, insertTop));
+        NetClient.getPage(ApiUrls.RETURN_PRODUCTS_URL, map, OrderProduct.class, new ReturnProductListPageCallback(this, insertTop));
     }
 
     /**

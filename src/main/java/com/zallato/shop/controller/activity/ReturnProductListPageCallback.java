@@ -25,17 +25,17 @@ class ReturnProductListPageCallback implements NetClient.PageCallback<OrderProdu
   public void onPage(PageModel<OrderProduct> page, ApiResponse result) {
     // The stored page is what the load-more listener checks before fetching more.
     source.orderPage = page;
-    source.refreshView.stopRefresh();
+    source.refreshView.refreshComplete();
     if (page.getLastPage()) {
-      source.lvReturnlist.showNoMore();
+      source.lvReturnlist.showNoData();
     } else {
-      source.lvReturnlist.showLoadMore();
+      source.lvReturnlist.showLoading();
     }
     if (!append) {
       // A refresh clears the list first so old rows do not stay in front of the new page.
-      source.adapter.getList().clear();
+      source.adapter.getItems().clear();
     }
-    source.adapter.getList().addAll(page.getList());
+    source.adapter.getItems().addAll(page.getList());
     // The empty-list view depends on the total row count, not the size of this page.
     if(page.getTotalRow()==0){
         source.showOrderNull();
@@ -46,7 +46,7 @@ class ReturnProductListPageCallback implements NetClient.PageCallback<OrderProdu
   @Override
   public void onPageError(ApiResponse result) {
     // After a failure the refresh indicator stops and the timeout view is shown.
-    source.refreshView.stopRefresh();
+    source.refreshView.refreshComplete();
     source.showNetworkTimeout();
     ToastUtil2.show((Context) source, (CharSequence) result.getTag());
   }

@@ -18,13 +18,13 @@ class RushBuyWebChromeClient extends WebChromeClient {
   @Override
   public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
     AlertDialog.Builder alert = new AlertDialog.Builder(source);
-    alert.a("提示");
-    alert.b(message);
-    alert.a(android.R.string.ok, new RushBuyJsAlertClick(this, result));
+    alert.setTitle("提示");
+    alert.setMessage(message);
+    alert.setPositiveButton(android.R.string.ok, new RushBuyJsAlertClick(this, result));
     // The dialog cannot be cancelled, so the page's alert is released only by OK.
-    alert.a(false);
-    alert.b();
-    alert.c();
+    alert.setCancelable(false);
+    alert.create();
+    alert.show();
     // Returning true tells the WebView the alert is handled here.
     return true;
   }

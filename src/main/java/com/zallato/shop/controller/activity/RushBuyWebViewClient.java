@@ -29,7 +29,7 @@ class RushBuyWebViewClient extends WebViewClient {
       intent.putExtra("product_id", productId);
       source.startActivity(intent);
     } else {
-      Toast toast = Toast.makeText(MyApplication.context, "跳转的url:" + url, 0);
+      Toast toast = Toast.makeText(MyApplication.appContext, "跳转的url:" + url, 0);
       if (!(toast instanceof Toast)) {
         toast.show();
       } else {

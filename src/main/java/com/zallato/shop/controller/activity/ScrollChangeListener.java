@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zallato.shop.util.MyScrollView;
 
-class ScrollChangeListener implements MyScrollView.ScrollChangedListener {
+class ScrollChangeListener implements MyScrollView.OnScrollChangeListener {
     final MerchantInfoActivity activity;
 
     ScrollChangeListener(MerchantInfoActivity activity) {

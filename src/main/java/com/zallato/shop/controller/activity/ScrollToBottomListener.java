@@ -8,7 +8,7 @@ import com.zallato.shop.util.MyScrollView;
  * When expanded, the store info web view is set to wrap its content; a collapse leaves its height
  * as it was.
  */
-class ScrollToBottomListener implements MyScrollView.BottomReachedListener {
+class ScrollToBottomListener implements MyScrollView.OnScrollToBottomListener {
     final MerchantInfoActivity activity;
 
     ScrollToBottomListener(MerchantInfoActivity activity) {
@@ -16,7 +16,7 @@ class ScrollToBottomListener implements MyScrollView.BottomReachedListener {
     }
 
     @Override
-    public void onExpandChanged(boolean isExpand) {
+    public void onScrollToBottom(boolean isExpand) {
         if (isExpand) {
             ViewGroup.LayoutParams params = activity.wvStoreInfo.getLayoutParams();
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

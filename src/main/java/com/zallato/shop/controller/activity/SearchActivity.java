@@ -37,7 +37,7 @@ import com.zallato.shop.model.MallEventBusModel;
 import com.zallato.shop.model.PageModel;
 import com.zallato.shop.model.SearchHistory;
 import com.zallato.shop.net2.NetClient;
-import com.zallato.shop.util.KeyboardHelper;
+import com.zallato.shop.util.KeyboardUtil;
 import com.zallato.shop.widget.HotWordView;
 import com.zallato.shop.widget.RecyclerView;
 import com.zallato.shop.widget.ZallaToLoadingHeader;
@@ -45,7 +45,7 @@ import com.zallato.shop.widget.SpaceItemDecoration;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import request.RequestHandle;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class SearchActivity extends EventBusActivity {
     @Bind(R.id.tvHotWord)
     TextView tvHotWord;
 
-    RequestHandle mallRequest;
+    Call mallRequest;
     MallListAdapter mallAdapter;
     SearchHistoryAdapter historyAdapter;
 
@@ -114,7 +114,7 @@ public class SearchActivity extends EventBusActivity {
     PageModel<Mall> mallPage;
     int scrollPosition;
     WordListPopWin wordListPopWin;
-    private RequestHandle searchRequest;
+    private Call searchRequest;
     private ViewGroup footView;
     private LinearLayout llNoData;
     private CircleProgressBar progressBar;
@@ -142,12 +142,12 @@ public class SearchActivity extends EventBusActivity {
         loadHotWords();
         // Starts the pull-to-refresh cycle at once, so the first mall page loads without a user
         // gesture.
-        refreshView.e();
+        refreshView.autoRefresh();
     }
 
     private void loadHotWords() {
         tvHotWord.setVisibility(View.GONE);
-        NetClient.postList(ApiUrls.HOT_WORDS, null, HotWord.class, new HotWordCallback(this));
+        NetClient.postList(ApiUrls.HOT_WORDS_URL, null, HotWord.class, new HotWordCallback(this));
     }
 
     private void loadHistory() {
@@ -197,19 +197,19 @@ public class SearchActivity extends EventBusActivity {
      * Only one suggestion request is kept alive. The older one is cancelled so a slow reply for a
      * stale keyword cannot overwrite newer suggestions.
      */
-    private void requestKeyword(String keyword) {
+    void requestKeyword(String keyword) {
         if (searchRequest != null) {
             searchRequest.cancel();
         }
-        Map<String, String> query = new HashMap<>();
+        HashMap<String, String> query = new HashMap<>();
         query.put("keyword", keyword);
-        searchRequest = NetClient.postList(ApiUrls.SEARCH_WORDS, query, String.class, new WordListLoadCallback(this));
+        searchRequest = NetClient.postList(ApiUrls.PRODUCT_KEYWORDS_URL, query, String.class, new WordListLoadCallback(this));
     }
 
     private void initRefreshHeader() {
         ZallaToLoadingHeader header = new ZallaToLoadingHeader(this);
         refreshView.setHeaderView(header);
-        refreshView.a(header);
+        refreshView.addPtrUIHandler(header);
         refreshView.setPtrHandler(new PullRefreshHandler(this));
     }
 
@@ -219,16 +219,16 @@ public class SearchActivity extends EventBusActivity {
      * list.
      */
     final void loadMalls() {
-        Map<String, String> requestParams = new HashMap<>();
-        if (MyApplication.getInstance().isLoggedIn()) {
-            requestParams.put("user_id", MyApplication.getInstance().getUser().getUid());
+        HashMap<String, String> requestParams = new HashMap<>();
+        if (MyApplication.getInstance().isLogin()) {
+            requestParams.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         }
         if (!TextUtils.isEmpty(keyword)) {
             requestParams.put("keyword", keyword);
         }
         requestParams.put("pageSize", PAGE_SIZE + "");
         loading = true;
-        mallRequest = NetClient.getPage(ApiUrls.MALL_LIST, requestParams,
+        mallRequest = NetClient.getPage(ApiUrls.PRODUCTS_URL, requestParams,
                 Mall.class, new MallPageCallback(this));
     }
 
@@ -239,9 +239,9 @@ public class SearchActivity extends EventBusActivity {
      */
     public void onEventMainThread(MallEventBusModel model) {
         progressBar.setVisibility(View.GONE);
-        refreshView.e();
+        refreshView.autoRefresh();
         mallAdapter.getItems().clear();
-        mallAdapter.notifyDataChanged();
+        mallAdapter.notifyDataSetChanged();
         refreshView.setVisibility(View.VISIBLE);
         bg_noresult.setVisibility(View.GONE);
         network_timeout.setVisibility(View.GONE);
@@ -269,24 +269,24 @@ public class SearchActivity extends EventBusActivity {
 
 
     final void loadMoreMalls() {
-        Map<String, String> requestParams = new HashMap<>();
+        HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("pageNumber", pageNumber + "");
         requestParams.put("pageSize", PAGE_SIZE + "");
-        if (MyApplication.getInstance().isLoggedIn()) {
-            requestParams.put("user_id", MyApplication.getInstance().getUser().getUid());
+        if (MyApplication.getInstance().isLogin()) {
+            requestParams.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         }
         if (!TextUtils.isEmpty(keyword)) {
             requestParams.put("keyword", keyword);
         }
         loading = true;
-        mallRequest = NetClient.getPage(ApiUrls.MALL_LIST, requestParams,
+        mallRequest = NetClient.getPage(ApiUrls.PRODUCTS_URL, requestParams,
                 Mall.class, new MallLoadMoreCallback(this));
     }
 
     private void initListeners() {
         searchbar.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchbar.addTextChangedListener(new SearchTextWatcher(this));
-        new KeyboardHelper(this).setListener(new KeyboardVisibilityListener(this));
+        new KeyboardUtil(this).setListener(new KeyboardVisibilityListener(this));
     }
 
     final void showLoading() {
@@ -372,7 +372,7 @@ public class SearchActivity extends EventBusActivity {
         switch (view.getId()) {
             case R.id.btn_refresh:
                 showNoData();
-                refreshView.e();
+                refreshView.autoRefresh();
                 bg_noresult.setVisibility(View.GONE);
                 network_timeout.setVisibility(View.GONE);
                 refreshView.setVisibility(View.VISIBLE);

@@ -37,14 +37,14 @@ import com.zallato.shop.model.MerchantEventBusModel;
 import com.zallato.shop.model.PageModel;
 import com.zallato.shop.model.SearchShopHistory;
 import com.zallato.shop.net2.NetClient;
-import com.zallato.shop.util.KeyboardVisibilityHelper;
+import com.zallato.shop.util.KeyboardUtil;
 import com.zallato.shop.widget.ZallaToLoadingHeader;
 
 import de.greenrobot.event.EventBus;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import net.RequestHandle;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,8 +92,8 @@ public class SearchShopActivity extends EventBusActivity {
      */
     boolean loading = false; //是否正在加载数据
     boolean keywordSelected = false; //关键字是否已经选择
-    private RequestHandle searchRequest;
-    private RequestHandle merchantRequest;
+    private Call searchRequest;
+    private Call merchantRequest;
     PageModel<Merchant> merchantPage;
     public static final int FIRST_PAGE = 1;
     /**
@@ -114,7 +114,7 @@ public class SearchShopActivity extends EventBusActivity {
         hideHotWords();
         // Triggers the pull-refresh state at startup so the first page loads without any user
         // gesture.
-        refreshView.e(); //下拉刷新
+        refreshView.autoRefresh(); //下拉刷新
     }
 
     private void hideHotWords() {
@@ -126,7 +126,7 @@ public class SearchShopActivity extends EventBusActivity {
         textView2.setText("历史商家搜索:");
         // A null or empty result hides the history block, but an empty list is still attached so
         // doSearch can add entries to it later.
-        List<SearchShopHistory> histories = AdvertisementDao.d();
+        List<SearchShopHistory> histories = AdvertisementDao.getSearchShopHistory();
         if (histories == null || histories.size() == 0) {
             llHistoryParent.setVisibility(View.GONE);
             historyAdapter = new SearchShopHistoryAdapter(this, new ArrayList<SearchShopHistory>());
@@ -148,19 +148,19 @@ public class SearchShopActivity extends EventBusActivity {
      * Cancels the previous keyword request first, so a slow, stale reply cannot overwrite the
      * suggestions for newer input.
      */
-    private void searchMerchants(String keyword) {
+    void searchMerchants(String keyword) {
         if (searchRequest != null) {
             searchRequest.cancel();
         }
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("keyword", keyword);
-        searchRequest = NetClient.postList(ApiUrls.SHOP_KEYWORD_LIST, params, String.class, new ShopWordListLoadCallback(this));
+        searchRequest = NetClient.postList(ApiUrls.STORE_KEYWORDS_URL, params, String.class, new ShopWordListLoadCallback(this));
     }
 
     private void initPullRefresh() {
         ZallaToLoadingHeader header = new ZallaToLoadingHeader(this);
         refreshView.setHeaderView(header);
-        refreshView.a(header);
+        refreshView.addPtrUIHandler(header);
         refreshView.setPtrHandler(new ShopPullRefreshHandler(this));
     }
 
@@ -171,14 +171,14 @@ public class SearchShopActivity extends EventBusActivity {
     final void loadMerchants() {
         HashMap<String, String> params = new HashMap<String, String>();
         if (MyApplication.getInstance().isLogin()) {
-            params.put("user_id", MyApplication.getInstance().getUser().getUid());
+            params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         }
         if (!TextUtils.isEmpty(keyword)) {
             params.put("name", keyword);
         }
         params.put("pageSize", String.valueOf(PAGE_SIZE));
         loading = true;
-        merchantRequest = NetClient.getPage(ApiUrls.MERCHANT_LIST, params, Merchant.class, new SearchShopLoadCallback(this));
+        merchantRequest = NetClient.getPage(ApiUrls.SHOP_LIST_URL, params, Merchant.class, new SearchShopLoadCallback(this));
     }
 
     /**
@@ -187,7 +187,7 @@ public class SearchShopActivity extends EventBusActivity {
      */
     public void onEventMainThread(MerchantEventBusModel ret) {
         footerProgressBar.setVisibility(View.GONE);
-        refreshView.e();
+        refreshView.autoRefresh();
         shopAdapter.getItems().clear();
         shopAdapter.notifyDataSetChanged();
         refreshView.setVisibility(View.VISIBLE);
@@ -220,13 +220,13 @@ public class SearchShopActivity extends EventBusActivity {
         params.put("pageNumber", "" + pageNumber);
         params.put("pageSize", "" + PAGE_SIZE);
         if (MyApplication.getInstance().isLogin()) {
-            params.put("user_id", MyApplication.getInstance().getUser().getUid());
+            params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         }
         if (!TextUtils.isEmpty(keyword)) {
             params.put("name", keyword);
         }
         loading = true;
-        merchantRequest = NetClient.getPage(ApiUrls.MERCHANT_LIST, params, Merchant.class, new SearchShopLoadMoreCallback(this));
+        merchantRequest = NetClient.getPage(ApiUrls.SHOP_LIST_URL, params, Merchant.class, new SearchShopLoadMoreCallback(this));
     }
 
 
@@ -234,7 +234,7 @@ public class SearchShopActivity extends EventBusActivity {
         searchbar.setHint("输入关键词查找商家");
         searchbar.setOnEditorActionListener(new SearchEditorActionListener2(this));
         searchbar.addTextChangedListener(new SearchTextWatcher2(this));
-        new KeyboardVisibilityHelper(this).setListener(new ShopKeyboardVisibilityListener(this));
+        new KeyboardUtil(this).setListener(new ShopKeyboardVisibilityListener(this));
     }
 
     final void showFooterLoading() {
@@ -295,7 +295,7 @@ public class SearchShopActivity extends EventBusActivity {
                 }
             }
             //持久化
-            AdvertisementDao.a(history);
+            AdvertisementDao.saveSearchShopHistory(history);
             //内存也加一份
             historyAdapter.getItems().add(0, history);
             // Keeps at most 9 entries in memory: adding a 10th drops the oldest. Only the
@@ -323,7 +323,7 @@ public class SearchShopActivity extends EventBusActivity {
             case R.id.btn_refresh:
                 // Shows the footer and then hides it again, so the footer ends up hidden.
                 showFooterNoData();
-                refreshView.e();//下拉刷新
+                refreshView.autoRefresh();//下拉刷新
                 bg_noresult.setVisibility(View.GONE);
                 network_timeout.setVisibility(View.GONE);
                 refreshView.setVisibility(View.VISIBLE);

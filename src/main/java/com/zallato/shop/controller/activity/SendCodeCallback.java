@@ -32,11 +32,11 @@ class SendCodeCallback implements NetClient.ResultCallback {
 			}
 			// On success, starts a 60-step countdown by sending message 1005 to the countdown
 			// handler.
-			activity.countdownHandler.countdown = 60;
+			activity.countdownHandler.secondsLeft = 60;
 			activity.countdownHandler.sendEmptyMessage(1005);
 		} else {
 			// The server tag is concatenated with an empty string, so a null tag shows as "null".
-			ToastUtil2.showToast(activity, response.getTag() + "");
+			ToastUtil2.show(activity, response.getTag() + "");
 		}		
 	}
 	

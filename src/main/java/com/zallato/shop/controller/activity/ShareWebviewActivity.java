@@ -104,9 +104,9 @@ public class ShareWebviewActivity extends BaseActivity {
             VdsAgent.setWebChromeClient((WebView) webView, chromeClient);
         }
         HashMap<String, String> params = new HashMap<>();
-        // Requires a logged-in user; getUser() is called with no login check.
-        params.put("user_id", MyApplication.getInstance().getUser().getUid());
-        webView.loadUrl(ApiUrls.buildUrl(ApiUrls.SHARE_PAGE, params));
+        // Requires a logged-in user; getLoginUser() is called with no login check.
+        params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
+        webView.loadUrl(ApiUrls.buildUrl(ApiUrls.SHARE_USER_URL, params));
         webLlayout.addView(webView);
         // Layout params exist only after addView, so the size is set to fill the container after
         // it is added.

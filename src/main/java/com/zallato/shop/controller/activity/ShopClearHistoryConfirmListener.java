@@ -19,7 +19,7 @@ class ShopClearHistoryConfirmListener implements ClearHistoryDialog.OnConfirmLis
 
   @Override
   public void onConfirm() {
-    activity.historyAdapter.clear();
+    activity.historyAdapter.clear2();
     Delete.tables(SearchShopHistory.class);
     activity.llHistoryParent.setVisibility(View.GONE);
     ToastUtil2.show(activity, "成功删除历史搜索");

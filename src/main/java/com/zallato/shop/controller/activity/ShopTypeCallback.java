@@ -31,7 +31,7 @@ class ShopTypeCallback implements NetClient.ListCallback<ShopType> {
         // An empty list adds no header and loads no merchants.
         if (list.size() != 0) {
             // The first type is selected by default.
-            activity.cateId = list.get(0).getCate_id();
+            activity.cacheMcId = list.get(0).getCate_id();
             activity.headerView = LayoutInflater.from(activity).inflate(R.layout.shop_type_filter,
                     null);
             activity.shopTypeScroll = (ShopTypeHorizonScroll)activity.headerView

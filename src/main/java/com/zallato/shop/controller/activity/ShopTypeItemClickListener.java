@@ -21,7 +21,7 @@ class ShopTypeItemClickListener implements ShopTypeHorizonScroll.ItemSelectListe
     @Override
     public void onItemSelected(int position) {
         // The position indexes the same list that filled the strip.
-        outer.activity.cateId = ((ShopType)items.get(position)).getCate_id();
+        outer.activity.cacheMcId = ((ShopType)items.get(position)).getCate_id();
 
         outer.activity.loadMerchants(0);
     }

@@ -32,7 +32,7 @@ class ThirdBindPhoneLoginCallback implements NetClient.ObjectCallback<User> {
     }
 
     @Override
-    public void onLoginSuccess(User obj, ApiResponse response) {
+    public void onObject(User obj, ApiResponse response) {
         if (this.activity.progressDialog != null) {
             this.activity.progressDialog.dismiss();
         }
@@ -45,9 +45,9 @@ class ThirdBindPhoneLoginCallback implements NetClient.ObjectCallback<User> {
         try {
             // Type 0 means the account can log in directly; any other value leads to the
             // account-merge screen.
-            int type = NumberUtils.toInt(new JSONObject(response.getData()).getString("type"));
+            int type = NumberUtils.parseIntSafe(new JSONObject(response.getData()).getString("type"));
             if (type == 0) {
-                MyApplication.getInstance().setUser(obj);
+                MyApplication.getInstance().setLoginUser(obj);
                 return;
             }
             // Every entry of thirdList must carry all three keys, or getString throws and the

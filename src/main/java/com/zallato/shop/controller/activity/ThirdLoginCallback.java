@@ -35,10 +35,10 @@ class ThirdLoginCallback implements NetClient.ObjectCallback<User> {
         try {
             // A missing field or bad JSON throws and is swallowed below, so nothing happens after
             // the dialog closes.
-            int type = NumberUtils.toInt(new JSONObject(response.getData()).getString("type"));
-            // Only type 0 logs in directly. The provider type is stored with the user.
+            int type = NumberUtils.parseIntSafe(new JSONObject(response.getData()).getString("type"));
+            // Only type 0 logs in directly.
             if (type == 0) {//直接登录成功
-                MyApplication.getInstance().setLoginUser(object, info.getType());
+                MyApplication.getInstance().setLoginUser(object);
                 // The desktop screen is opened only when the caller requested it.
                 if (handler.activity.getIntent().getBooleanExtra("extra_back_deskactvity", false)) {
                     Intent i = new Intent(handler.activity, DesktopActivity.class);

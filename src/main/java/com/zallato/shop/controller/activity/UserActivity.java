@@ -120,7 +120,7 @@ public class UserActivity extends BaseActivity {
 
     /**
      * Shows the logged-in panel before the request returns, so the panel flips at once and the
-     * server data fills it in later. Assumes getUser() is non-null; callers only invoke it after a
+     * server data fills it in later. Assumes getLoginUser() is non-null; callers only invoke it after a
      * login check or a login event.
      */
     private void loadUserInfo() {
@@ -129,8 +129,8 @@ public class UserActivity extends BaseActivity {
 
         userViewNologin.setVisibility(View.GONE);
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", MyApplication.getInstance().getUser().getUid());
-        NetClient.postObject(ApiUrls.USER_INFO, params, User.class, new UserInfoCallback(this));
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
+        NetClient.postObject(ApiUrls.USER_INFO_URL, params, User.class, new UserInfoCallback(this));
 
     }
     /**
@@ -159,7 +159,7 @@ public class UserActivity extends BaseActivity {
 	 * loadUserInfo refreshes from the server, so this must tolerate being run twice with different
 	 * data.
 	 */
-	private void showUser(User user) {
+	void showUser(User user) {
 		username.setText(user.getUsername());
 
 		tvOnePoints.setText(user.getOnePoints() + "");
@@ -234,13 +234,13 @@ public class UserActivity extends BaseActivity {
 	 * effect; callers only proceed on true.
 	 */
 	private boolean ensureLoggedIn() {
-		boolean hasLoggedIn = MyApplication.getInstance().isLoggedIn();
+		boolean hasLoggedIn = MyApplication.getInstance().isLogin();
 		if (!hasLoggedIn) {
             startActivity(new Intent(this, LoginActivity.class));
 		}return hasLoggedIn;
 	}
 	private boolean isLoggedIn() {
-		return MyApplication.getInstance().isLoggedIn();
+		return MyApplication.getInstance().isLogin();
 	}
     /**
      * Delivered on the main thread by EventBus, so views can be touched directly. Event type 0
@@ -260,7 +260,7 @@ public class UserActivity extends BaseActivity {
     }
     /**
      * Any system message event triggers a fresh server load, which updates the unread badge.
-     * Assumes a logged-in user, since loadUserInfo reads getUser() without checking.
+     * Assumes a logged-in user, since loadUserInfo reads getLoginUser() without checking.
      */
     public void onEventMainThread(SystemMessage event) {
         loadUserInfo();
@@ -284,7 +284,7 @@ public class UserActivity extends BaseActivity {
      */
     @OnClick({R.id.user_btn_zallato_money, R.id.user_btn_diamond_money, R.id.nouser_btn_zallato_money})  //积分
     void openMyIntegralActivity() {
-        if (!MyApplication.getInstance().isLoggedIn()) {
+        if (!MyApplication.getInstance().isLogin()) {
             startActivity(new Intent(this, LoginActivity.class));
     } else {
 
@@ -334,7 +334,7 @@ public class UserActivity extends BaseActivity {
 
     @OnClick(R.id.btn_nouser_message)
     void noMessageActivity(){
-        if (!MyApplication.getInstance().isLoggedIn()) {
+        if (!MyApplication.getInstance().isLogin()) {
             startActivity(new Intent(this, LoginActivity.class));
         }
 
@@ -358,18 +358,18 @@ public class UserActivity extends BaseActivity {
 		// each map must have exactly the "key" and "value" entries.
 		if (ensureLoggedIn()) {
 
-			Log.e("test", MyApplication.getInstance().getUser().toString());
+			Log.e("test", MyApplication.getInstance().getLoginUser().toString());
 			YSFUserInfo userInfo = new YSFUserInfo();
-			userInfo.userId = MyApplication.getInstance().getUser().getUid();
+			userInfo.userId = MyApplication.getInstance().getLoginUser().getUid();
 			ArrayList arrayList=new ArrayList();
 			HashMap map1=new HashMap();
 			map1.put("key","real_name");
-			map1.put("value",MyApplication.getInstance().getUser().getUsername());
+			map1.put("value",MyApplication.getInstance().getLoginUser().getUsername());
 			arrayList.add(map1);
 			HashMap map2 = new HashMap();
 			map2.put("key", "zallato_user_Id");
 
-			map2.put("value", MyApplication.getInstance().getUser().getUid());
+			map2.put("value", MyApplication.getInstance().getLoginUser().getUid());
 			arrayList.add(map2);
 			HashMap map3 = new HashMap();
 			map3.put("key", "mobile_phone");
@@ -487,7 +487,7 @@ public class UserActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
         if (isLoggedIn()) {
-            showUser(MyApplication.getInstance().getUser());
+            showUser(MyApplication.getInstance().getLoginUser());
             loadUserInfo();
 
         } else {

@@ -23,7 +23,7 @@ import com.zallato.shop.widget.ShowHideEditText;
 
 import java.util.HashMap;
 
-import request.RequestHandle;
+import okhttp3.Call;
 
 /**
  * Screen where a signed-in user changes the password by entering the old one, a new one and the
@@ -38,7 +38,7 @@ public class UserChangePassWordActivty extends BaseActivity {
     @Bind(R.id.et_secondPwd)
     ShowHideEditText etSecondPwd;
 
-    RequestHandle pendingCall;
+    Call pendingCall;
     @Bind(R.id.txt_old)
     TextView txtOld;
     @Bind(R.id.topbar_title)
@@ -141,7 +141,7 @@ public class UserChangePassWordActivty extends BaseActivity {
                     break;
                 }
                 HashMap<String, String> params = new HashMap<>();
-                params.put("uid", MyApplication.getInstance().getUser().getUid());
+                params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                 params.put("oldPwd", oldPwd);
                 params.put("newPwd", newPwd);
                 params.put("secondPwd", secondPwd);
@@ -154,7 +154,7 @@ public class UserChangePassWordActivty extends BaseActivity {
                 }
                 // The callback gets this activity; the request handle kept here is what blocks
                 // repeat submits above.
-                pendingCall = NetClient.postResult(ApiUrls.CHANGE_PASSWORD, params, new ChangePwdCallback(this));
+                pendingCall = NetClient.postResult(ApiUrls.UPDATE_PWD_URL, params, new ChangePwdCallback(this));
                 break;
         }
     }

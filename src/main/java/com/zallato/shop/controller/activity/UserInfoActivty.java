@@ -38,7 +38,7 @@ import com.zallato.shop.util.FileUtils;
 import com.zallato.shop.util.LoadingDialog;
 import com.zallato.shop.util.LogUtil;
 import com.zallato.shop.util.ToastUtil2;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -62,7 +62,7 @@ public class UserInfoActivty extends EventBusActivity {
 
     /**
      * Request code for the system crop activity; onActivityResult matches it to read the cropped
-     * avatar from AVATAR_DIR.
+     * avatar from StoragePaths.ZALLATO_ABS_DIR.
      */
     private static final int REQUEST_CODE_CROP = 0xa2; // 裁剪
 
@@ -191,8 +191,8 @@ public class UserInfoActivty extends EventBusActivity {
                 break;
             case R.id.btn_user_info_QQ:// QQ
                 if (qqBound) {
-                    new ConfirmDialog(this).setMessage("是否解除绑定？").setPositiveText("是").setNegativeText("否")
-                            .setOnButtonClickListener(new QqBindClickListener(this)).showDialog();
+                    new ConfirmDialog(this).setMessage("是否解除绑定？").setConfirmText("是").setCancelText("否")
+                            .setOnConfirmListener(new QqBindClickListener(this)).show();
                 } else {
                     // The platform keys are set right before each OAuth call, so they apply to the
                     // platform the user picked.
@@ -210,8 +210,8 @@ public class UserInfoActivty extends EventBusActivity {
                 break;
             case R.id.btn_user_info_weixin:// 微信
                 if (weixinBound) {
-                    new ConfirmDialog(this).setMessage("是否解除绑定？").setPositiveText("是").setNegativeText("否")
-                            .setOnButtonClickListener(new WeixinBindClickListener(this)).showDialog();
+                    new ConfirmDialog(this).setMessage("是否解除绑定？").setConfirmText("是").setCancelText("否")
+                            .setOnConfirmListener(new WeixinBindClickListener(this)).show();
                 } else {
                     PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
                     shareMedia= SHARE_MEDIA.WEIXIN;
@@ -235,8 +235,8 @@ public class UserInfoActivty extends EventBusActivity {
                 break;
             case R.id.btn_user_info_weibo:// 微博
                 if (weiboBound) {
-                    new ConfirmDialog(this).setMessage("是否解除绑定？").setPositiveText("是").setNegativeText("否")
-                            .setOnButtonClickListener(new WeiboBindClickListener(this)).showDialog();
+                    new ConfirmDialog(this).setMessage("是否解除绑定？").setConfirmText("是").setCancelText("否")
+                            .setOnConfirmListener(new WeiboBindClickListener(this)).show();
                 } else {
                     PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET");
                     shareMedia=SHARE_MEDIA.SINA;
@@ -271,10 +271,10 @@ public class UserInfoActivty extends EventBusActivity {
     // 数据加载
     final void loadUserInfo() {
         HashMap<String, String> params = new HashMap<>();
-        // getUser() is assumed non-null here, so the screen must only be opened by a logged-in
+        // getLoginUser() is assumed non-null here, so the screen must only be opened by a logged-in
         // user.
-        params.put("uid", MyApplication.getInstance().getUser().getUid( ));
-        NetClient.getObject(ApiUrls.USER_INFO, params, UserInfo.class, new UserInfoLoadCallback(this));
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid( ));
+        NetClient.getObject(ApiUrls.USER_INFO_URL, params, UserInfo.class, new UserInfoLoadCallback(this));
     }
 
     /**
@@ -326,9 +326,9 @@ public class UserInfoActivty extends EventBusActivity {
                 case REQUEST_CODE_CROP:
                     if (data != null) {
                         try {
-                            new File(StoragePaths.AVATAR_DIR).mkdirs();
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(StoragePaths.AVATAR_DIR+"avatar_tmp.jpg"));
-                            File file = new File(StoragePaths.AVATAR_DIR+"avatar.jpg");
+                            new File(StoragePaths.ZALLATO_ABS_DIR).mkdirs();
+                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(StoragePaths.ZALLATO_ABS_DIR+"avatar_tmp.jpg"));
+                            File file = new File(StoragePaths.ZALLATO_ABS_DIR+"avatar.jpg");
                             BufferedOutputStream fos = new BufferedOutputStream(
                                     new FileOutputStream(file));
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
@@ -336,11 +336,11 @@ public class UserInfoActivty extends EventBusActivity {
                             fos.close();
 
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("uid", MyApplication.getInstance().getUser().getUid());
+                            params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                             HashMap<String, File> files = new HashMap<>();
                             files.put("upFile", file);
                             loadingDialog.show();
-                            NetClient.postFile(ApiUrls.UPLOAD_AVATAR, params, files, new AvatarUploadCallback(this));
+                            NetClient.postFile(ApiUrls.UPDATE_HEAD_IMAGE_URL, params, files, new AvatarUploadCallback(this));
 
                         } catch (FileNotFoundException e1) {
                             e1.printStackTrace();
@@ -375,12 +375,12 @@ public class UserInfoActivty extends EventBusActivity {
         intent.putExtra("outputY", 300);
         intent.putExtra("scale", true); // 去黑边
         intent.putExtra("return-data", true);
-        // This drops the last character of AVATAR_DIR, so AVATAR_DIR must end with a separator.
+        // This drops the last character of ZALLATO_ABS_DIR, so it must end with a separator.
         // For example, "/sdcard/app/avatar/" becomes "/sdcard/app/avatar".
-        String path = StoragePaths.AVATAR_DIR.substring(0,StoragePaths.AVATAR_DIR.length()-1);
+        String path = StoragePaths.ZALLATO_ABS_DIR.substring(0,StoragePaths.ZALLATO_ABS_DIR.length()-1);
         LogUtil.error("a",path);
         LogUtil.error("a",Environment.getExternalStorageDirectory()+"");
-        File file = new File(StoragePaths.AVATAR_DIR);
+        File file = new File(StoragePaths.ZALLATO_ABS_DIR);
         if (!file.exists()) {
             file.mkdir();
         }

@@ -55,14 +55,14 @@ class UserInfoHandler extends ToastHandler {
         	// Code 500 binds a third-party account. It expects a ThirdUserInfo stored under
         	// "EXTRA_THIRDINFO" and a logged-in user, or it throws.
         	ThirdUserInfo t = (ThirdUserInfo)activity2.handler.params.get("EXTRA_THIRDINFO");
-        	Map<String, String> map = new HashMap<String, String>();
+        	HashMap<String, String> map = new HashMap<String, String>();
 			map.put("uid", t.getUid());
-			map.put("user_id", MyApplication.getInstance().getUser().getUid());
+			map.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
 			// The numeric type is sent as its decimal string.
 			map.put("type", t.getType() + ""); 
 			map.put("userName", t.getUserName());
 			map.put("head_url", t.getAvatar());
-			NetClient.postResult(ApiUrls.BIND_THIRD_ACCOUNT, map, new ThirdBindCallback(this));
+			NetClient.postResult(ApiUrls.THIRD_LOGIN_BINDING_URL, map, new ThirdBindCallback(this));
         	break;
 
         default:

@@ -120,7 +120,7 @@ public class UserRegSetPasswordActivity extends FinishEventActivity {
                 // An empty password gets the same message as a malformed one.
                 if (TextUtils.isEmpty(pwd)) {
                     ToastUtil.show(this, "必须输入6-16位数字与字母组合");
-                } else if (!ValidateUtil.isPassword(pwd)) {
+                } else if (!ValidateUtil.isValidPassword(pwd)) {
                     ToastUtil.show(this, "必须输入6-16位数字与字母组合");
                 } else if (!pwd.equals(rePwd)) {
                     Toast toast = Toast.makeText(getApplicationContext(), "两次密码不一致", Toast.LENGTH_SHORT);
@@ -132,14 +132,14 @@ public class UserRegSetPasswordActivity extends FinishEventActivity {
                     // Bind mode sends the logged-in user's uid instead of source and device data,
                     // so a current user is required on this path.
                     if(getIntent().getFlags() == FLAG_REGISTER){
-                        Map<String,String> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         map.put("phone",phoneNumber);
-                        map.put("uid", MyApplication.getInstance().getUser().getUid());
+                        map.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                         map.put("pwd",pwd);
                         map.put("rePwd",rePwd);
-                        NetClient.request(ApiUrls.BIND_PHONE_SET_PASSWORD,map,new RegSetPasswordBindCallback(this));
+                        NetClient.postResult(ApiUrls.BIND_PHONE_URL,map,new RegSetPasswordBindCallback(this));
                     }else{
-                        Map<String,String> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         // Only the encoded values can throw here; if encoding fails, the later
                         // puts are skipped and the request goes out with a partial map.
                         try {
@@ -148,12 +148,12 @@ public class UserRegSetPasswordActivity extends FinishEventActivity {
                             map.put("rePwd",rePwd);
                             // sourceType and deviceId are URL-encoded as UTF-8 before sending,
                             // while phone and passwords are put in raw.
-                            map.put("sourceType", URLEncoder.encode(MyApplication.sourceType,"UTF-8"));
-                            map.put("deviceId",URLEncoder.encode(MyApplication.getDeviceId(),"UTF-8"));
+                            map.put("sourceType", URLEncoder.encode(MyApplication.umengChannel,"UTF-8"));
+                            map.put("deviceId",URLEncoder.encode(MyApplication.getDeviceIdentifier(),"UTF-8"));
                         }catch (Exception e) {
 
                         }
-                        NetClient.request(ApiUrls.REGISTER,map,new RegSetPasswordRegisterCallback(this));
+                        NetClient.postResult(ApiUrls.PREGISTER_URL,map,new RegSetPasswordRegisterCallback(this));
                     }
                 }
                 break;

@@ -104,9 +104,9 @@ public class UserRegisterActivity extends FinishEventActivity implements TextWat
                     if(countdownHandler.secondsLeft == 0){
                         // 禁用获取验证码按钮
                         btnGetmsgcode.setEnabled(false);
-                        Map<String,String> map = new HashMap<>();
+                        HashMap<String, String> map = new HashMap<>();
                         map.put("phone",phone.getText().toString());
-                        NetClient.request(ApiUrls.SEND_VERIFY_CODE,map,new SendCodeCallback(this));
+                        NetClient.postResult(ApiUrls.GET_2_VERIFY_URL,map,new SendCodeCallback(this));
                     }else{
                         // Shows the remaining seconds, e.g. "请42秒后再试" when secondsLeft is 42.
                         Toast toast = Toast.makeText(getApplication(), "验证码已发送，请" + countdownHandler.secondsLeft + "秒后再试", Toast.LENGTH_SHORT);
@@ -128,7 +128,7 @@ public class UserRegisterActivity extends FinishEventActivity implements TextWat
                 final String verifyCode = msgcode.getText().toString();
                 // Each check breaks out early, so at most one message is shown and no request is
                 // sent.
-                if (!ValidateUtil.isPhoneNumber(phoneNumber)) {  // 手机号码格式
+                if (!ValidateUtil.isMobileNumber(phoneNumber)) {  // 手机号码格式
                     ToastUtil.show(this, "手机号码格式错误，请重新输入");
                     break;
                 }
@@ -136,12 +136,12 @@ public class UserRegisterActivity extends FinishEventActivity implements TextWat
                     ToastUtil.show(this, "验证码错误，请重新输入");
                     break;
                 }
-                Map<String,String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("verifyCode",verifyCode);
                 // Reads the field again rather than phoneNumber; both hold the same text at this
                 // point.
                 map.put("phone",phone.getText().toString());
-                NetClient.request(ApiUrls.CHECK_VERIFY_CODE,map,new VerifyCodeCallback(this));
+                NetClient.postResult(ApiUrls.VALIDATE_CODE_URL,map,new VerifyCodeCallback(this));
                 break;
             case R.id.tvZCTK:
                 startActivity(new Intent(this, CommonWebActivity.class).putExtra("url","h5/zctk.html").putExtra("bname","注册条款"));

@@ -88,7 +88,7 @@ public class UserRetrievePassWordActivity extends BaseActivity implements TextWa
             case R.id.btn_getmsgcode:
                 // Check the phone format before contacting the server, so a bad number costs no
                 // request.
-                if (!ValidateUtil.isPhoneNumber(etPhone.getText().toString())) {
+                if (!ValidateUtil.isMobileNumber(etPhone.getText().toString())) {
                     Toast toast = Toast.makeText(getApplication(), "请确认手机是否有误", Toast.LENGTH_SHORT);
                     if (!(toast instanceof Toast)) {
                         toast.show();
@@ -96,9 +96,9 @@ public class UserRetrievePassWordActivity extends BaseActivity implements TextWa
                         VdsAgent.showToast((Toast) toast);
                     }
                 } else if (countdownHandler.secondsLeft == 0) {
-                    Map<String, String> params = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
                     params.put("phone", etPhone.getText().toString());
-                    NetClient.postResult(ApiUrls.SEND_CODE_URL, params, new RetrievePasswordSendCodeCallback(UserRetrievePassWordActivity.this));
+                    NetClient.postResult(ApiUrls.GET_VERIFY_URL, params, new RetrievePasswordSendCodeCallback(UserRetrievePassWordActivity.this));
                     // Disable the button at once so a second tap cannot send another request
                     // before the callback runs.
                     btnGetmsgcode.setEnabled(false);
@@ -133,32 +133,32 @@ public class UserRetrievePassWordActivity extends BaseActivity implements TextWa
                 // Checks run in order and stop at the first failure, so only one message is shown
                 // per tap.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.showToast(UserRetrievePassWordActivity.this, "手机号不能为空！");
+                    ToastUtil.show(UserRetrievePassWordActivity.this, "手机号不能为空！");
                     break;
                 }
-                if (!ValidateUtil.isPhoneNumber(phone)) {
-                    ToastUtil.showToast(UserRetrievePassWordActivity.this, "请输入您的手机号码");
+                if (!ValidateUtil.isMobileNumber(phone)) {
+                    ToastUtil.show(UserRetrievePassWordActivity.this, "请输入您的手机号码");
                     break;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.showToast(UserRetrievePassWordActivity.this, "验证码不能为空");
+                    ToastUtil.show(UserRetrievePassWordActivity.this, "验证码不能为空");
                     break;
                 }
-                if (!ValidateUtil.isSixDigitCode(code)) {
-                    ToastUtil.showToast(UserRetrievePassWordActivity.this, "请输入6位数字的验证码");
+                if (!ValidateUtil.isVerifyCode(code)) {
+                    ToastUtil.show(UserRetrievePassWordActivity.this, "请输入6位数字的验证码");
                     break;
                 }
                 // An empty password gets the same message as a badly formed one.
                 if (TextUtils.isEmpty(newPwd)) {
-                    ToastUtil.showToast(UserRetrievePassWordActivity.this, "必须输入6-16位数字与字母组合");
+                    ToastUtil.show(UserRetrievePassWordActivity.this, "必须输入6-16位数字与字母组合");
                     break;
                 }
                 if (!ValidateUtil.isValidPassword(newPwd)) {
-                    ToastUtil.showToast(UserRetrievePassWordActivity.this, "必须输入6-16位数字与字母组合");
+                    ToastUtil.show(UserRetrievePassWordActivity.this, "必须输入6-16位数字与字母组合");
                     break;
                 }
 
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("phone", phone);
                 params.put("verifyCode", code);
                 params.put("newPwd", newPwd);

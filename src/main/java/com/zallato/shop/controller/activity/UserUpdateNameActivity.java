@@ -79,7 +79,7 @@ public class UserUpdateNameActivity extends BaseActivity {
                 String username = userName.getText().toString();
 
                 if (TextUtils.isEmpty(username)) {
-                    ToastUtil.showToast(UserUpdateNameActivity.this, "昵称不能为空！");
+                    ToastUtil.show(UserUpdateNameActivity.this, "昵称不能为空！");
                     break;
                 }
 
@@ -87,13 +87,13 @@ public class UserUpdateNameActivity extends BaseActivity {
                 // and "abcd" is accepted.
                 int length = username.length();
                 if (length < 4 || length > 16) {
-                    ToastUtil.showToast(UserUpdateNameActivity.this, "必须输入4-16个字符");
+                    ToastUtil.show(UserUpdateNameActivity.this, "必须输入4-16个字符");
                     break;
                 }
 
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 // Needs a logged-in user; getUserInfo() must return a value here.
-                params.put("uid", MyApplication.getInstance().getUserInfo().getUid());
+                params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                 params.put("username", username);
                 NetClient.postResult(ApiUrls.UPDATE_NAME_URL, params, new UpdateNameCallback(UserUpdateNameActivity.this));
 

@@ -26,12 +26,12 @@ class WeiboBindClickListener implements View.OnClickListener {
 	@Instrumented
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);
-		Map<String, String> map = new HashMap<String, String>();
-		map.put("user_id", MyApplication.getInstance().getUser().getUid());
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
 		map.put("type", "3");
 		// The dialog is shown before the request and dismissed in WeiboBindCallback.
 		activity.loadingDialog.show();
-		NetClient.postResult(ApiUrls.UNBIND_THIRD_ACCOUNT, map, new WeiboBindCallback(this));
+		NetClient.postResult(ApiUrls.THIRD_LOGIN_UNBINDING_URL, map, new WeiboBindCallback(this));
 	}
 
 }

@@ -21,7 +21,7 @@ class MallHolderImgLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     if (holder.sdvBigImg.getWidth() != 0) {
       holder.adapter.moreImageSize = holder.sdvBigImg.getWidth();
       ImageLoader.getInstance().loadImageFixedWidth(holder.sdvBigImg,
-          holder.adapter.moreImageSize, Uri.parse(holder.getItemData().getImg_name()));
+          holder.adapter.moreImageSize, Uri.parse(holder.getData().getImg_name()));
       holder.sdvBigImg.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
   }

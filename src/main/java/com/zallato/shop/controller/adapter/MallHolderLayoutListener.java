@@ -22,7 +22,7 @@ class MallHolderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
       // The measured width is cached on the adapter for later rows.
       holder.adapter.singleImageSize = holder.sdvBigImgSingle.getWidth();
       ImageLoader.getInstance().loadImageFixedWidth(holder.sdvBigImgSingle,
-          holder.adapter.singleImageSize, Uri.parse(holder.getItemData().getImg_name()));
+          holder.adapter.singleImageSize, Uri.parse(holder.getData().getImg_name()));
       holder.sdvBigImgSingle.getViewTreeObserver()
           .removeGlobalOnLayoutListener(this);
     }

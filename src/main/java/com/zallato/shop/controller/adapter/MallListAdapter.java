@@ -30,7 +30,7 @@ public class MallListAdapter extends RecyclerView.HeaderFooterAdapter<Mall> {
     public static final int VIEW_TYPE_MORE = 0;
     public static final int VIEW_TYPE_SINGLE = 1;
     /**
-     * Measured image widths; 0 means not yet measured, and bindData then waits for a layout pass
+     * Measured image widths; 0 means not yet measured, and onBind then waits for a layout pass
      * instead of loading the image.
      */
     int singleImageSize = 0;
@@ -78,6 +78,7 @@ public class MallListAdapter extends RecyclerView.HeaderFooterAdapter<Mall> {
      * multi-column layout.
      */
     class MallHolder extends RecyclerView.DataViewHolder<Mall> {
+        final MallListAdapter adapter = MallListAdapter.this;
 
         @Bind(R.id.sdvBigImg)
         SimpleDraweeView sdvBigImg;
@@ -144,7 +145,7 @@ public class MallListAdapter extends RecyclerView.HeaderFooterAdapter<Mall> {
          * recycled view would otherwise keep the previous mode.
          */
         @Override
-        protected void bindData(final Mall mall, int len) {
+        protected void onBind(final Mall mall, int len) {
             // The like icon is set on both halves so the hidden half is already correct if the
             // mode flips.
             if (mall.getIs_click_like() == 0) {

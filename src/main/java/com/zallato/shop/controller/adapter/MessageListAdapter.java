@@ -64,7 +64,7 @@ public class MessageListAdapter extends BaseListAdapter<SystemMessage> {
 
 
         @Override
-        protected void bindData(SystemMessage entity, int position) {
+        protected void onBindItem(SystemMessage entity, int position) {
             String msg_text = entity.getJump_text();
             String message = "";
             // The jump text is appended as an orange underlined link unless it is null or the

@@ -48,7 +48,7 @@ public class OrderCommentAdapter extends BaseListAdapter<CommentOrder> {
         }
 
         @Override
-        protected void bindData(CommentOrder entity, int position) {
+        protected void onBindItem(CommentOrder entity, int position) {
             itemTitle.setText(entity.getName());
             // The image name is parsed straight into a URI, so it must be a full image address.
             itemThumb.setImageURI(Uri.parse(entity.getImg_name()));

@@ -108,7 +108,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
         TextView btnOrderAbandon;
 
         /**
-         * The right button's action follows the same status codes that bind() uses to set its
+         * The right button's action follows the same status codes that onBindItem() uses to set its
          * text, so a status added in one switch needs a matching case in the other or the label
          * and the action disagree.
          */
@@ -135,9 +135,9 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                     // sends nothing from this adapter.
                     new CommonDialog(context)
                             .setMessage("是否确认收货？")
-                            .setConfirmListener(new CommonDialog.OnConfirmListener() {
+                            .setConfirmListener(new CommonDialog.OnButtonClickListener() {
                                 @Override
-                                public void onConfirm(CommonDialog dialog) {
+                                public void onClick(View v, CommonDialog dialog) {
 
                                     dialog.dismiss();
                                 }
@@ -152,7 +152,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                     context.startActivity(intent2);
                     break;
                 // Status 4, status 6 and any unknown status all open the cancel-order dialog, even
-                // though bind() labels status 4 and unknown codes "删除订单".
+                // though onBindItem() labels status 4 and unknown codes "删除订单".
                 case 4://交易完成
                     new CancelOrderDialog(context, getData()).show();
                     break;
@@ -202,7 +202,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
          * still hold the previous order's state.
          */
         @Override
-        protected void bind(Order order, int pos) {
+        protected void onBindItem(Order order, int pos) {
             tvOrderNumber.setText("订单号：" + order.getOrder_id());
             // Zero points and zero money are left out, so an order with both zero shows an empty
             // line; for example 120 points and 10 money give "120 松鼠币(运费：10元)".
@@ -241,7 +241,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                     OrderProduct orderProduct = order.getProductList().get(0);
                     itemTitle.setText(orderProduct.getName());
                     itemAttr.setText(orderProduct.getPsku());
-                    itemPrice.setText(orderProduct.getImg_name() + "松鼠币");
+                    itemPrice.setText(orderProduct.getPrice() + "松鼠币");
                     txtSumCountSingle.setText("共" + orderProduct.getCount() + "件");
                 }
                 // The single and multi layouts are toggled together so a recycled row never shows

@@ -33,7 +33,7 @@ public class ProductAttrAdapter extends BaseListAdapter {
     }
 
     /**
-     * Holder for one attribute row; bind() sets nothing, so recycled rows keep whatever the layout
+     * Holder for one attribute row; onBindItem() sets nothing, so recycled rows keep whatever the layout
      * or an earlier row shows.
      */
     public class MyIViewHolder extends ViewHolderBase<Merchant> {
@@ -45,7 +45,7 @@ public class ProductAttrAdapter extends BaseListAdapter {
         }
 
         @Override
-        protected void bind(Merchant data, int pos) {
+        protected void onBindItem(Merchant data, int pos) {
         }
 
         /**

@@ -60,7 +60,7 @@ public class ProductListAdapter extends BaseListAdapter<OrderProduct> {
         }
 
         @Override
-        protected void bindData(OrderProduct data, int position) {
+        protected void onBindItem(OrderProduct data, int position) {
             // The image name is parsed as a URI as it is, so it must already be a full loadable
             // address.
             itemThumb.setImageURI(Uri.parse(data.getImg_name()));

@@ -26,6 +26,6 @@ class ReceiptDialogListener implements CommonDialog.OnButtonClickListener {
     map.put("order_id", holder.getData().getOrder_id());
     // Status is sent as the string "3".
     map.put("status", "3");
-    NetClient.postResult(ApiUrls.ORDER_STATUS, map, new ReceiptRequestCallback(this));
+    NetClient.postResult(ApiUrls.UPDATE_ORDER_STATUS_URL, map, new ReceiptRequestCallback(this));
   }
 }

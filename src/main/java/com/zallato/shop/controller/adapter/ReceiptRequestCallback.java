@@ -21,7 +21,7 @@ class ReceiptRequestCallback implements NetClient.ResultCallback {
     listener.holder.adapter.helper.dismiss();
     ToastHelper.showMessage(response);
     if (response.isSuccess()) {
-      ToastUtil2.showToast(listener.holder.adapter.context, "成功收货");
+      ToastUtil2.show(listener.holder.adapter.context, "成功收货");
       // Only on success does it toast and post the holder's order on the default EventBus, so
       // subscribers can refresh.
       EventBus.getDefault().post(listener.holder.getData());

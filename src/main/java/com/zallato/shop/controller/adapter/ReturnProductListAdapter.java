@@ -53,7 +53,7 @@ public class ReturnProductListAdapter extends BaseListAdapter<OrderProduct> {
         }
 
         @Override
-        protected void bindData(OrderProduct data, int position) {
+        protected void onBindItem(OrderProduct data, int position) {
             itemTitle.setText(data.getName());
             itemThumb.setImageURI(Uri.parse(data.getImg_name()));
             // A re_status of 0 means no return yet, so only then does the button stay clickable.

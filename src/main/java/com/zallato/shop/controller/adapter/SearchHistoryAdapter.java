@@ -45,7 +45,7 @@ public class SearchHistoryAdapter extends BaseListAdapter<SearchHistory> {
         }
 
         @Override
-        protected void bindData(SearchHistory data, int position) {
+        protected void onBindItem(SearchHistory data, int position) {
             // Only the stored text is shown. There is no click handling here.
             tvHistory.setText(data.getText());
         }

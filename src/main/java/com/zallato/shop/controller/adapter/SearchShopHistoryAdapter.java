@@ -45,7 +45,7 @@ public class SearchShopHistoryAdapter extends BaseListAdapter<SearchShopHistory>
         }
 
         @Override
-        protected void bindData(SearchShopHistory data, int position) {
+        protected void onBindItem(SearchShopHistory data, int position) {
             // Only the text is displayed.
             tvHistory.setText(data.getText());
         }

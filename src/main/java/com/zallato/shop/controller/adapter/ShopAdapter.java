@@ -60,6 +60,7 @@ public class ShopAdapter extends BaseListAdapter<Merchant> {
     }
 
     public class MyIViewHolder extends ViewHolderBase<Merchant> {
+        final ShopAdapter adapter = ShopAdapter.this;
         @Bind(R.id.sdvImg)
         SimpleDraweeView sdvImg;
         @Bind(R.id.tvPubTextg)
@@ -90,7 +91,7 @@ public class ShopAdapter extends BaseListAdapter<Merchant> {
         }
 
         @Override
-        protected void bindData(Merchant data, int position) {
+        protected void onBindItem(Merchant data, int position) {
             // The heart animation is anchored to this row's root on every bind, since holders are
             // recycled.
             phlClickLike.setParentView(rlParent);
@@ -110,7 +111,7 @@ public class ShopAdapter extends BaseListAdapter<Merchant> {
                 tvDistance.setVisibility(View.VISIBLE);
                 // Distance is treated as whole metres. For example, 1234 shows as "1.23km", while
                 // 999 shows as "999m".
-                int dis = NumberUtils.toInt(data.getDistance());
+                int dis = NumberUtils.parseIntSafe(data.getDistance());
                 if (dis > 999) {
                     tvDistance.setText(new BigDecimal(dis / 1000.0f).setScale(2, BigDecimal.ROUND_HALF_UP) + "km");
                 } else {
@@ -137,7 +138,7 @@ public class ShopAdapter extends BaseListAdapter<Merchant> {
                 llTag.getChildAt(i).setVisibility(View.VISIBLE);
                 ((TextView) llTag.getChildAt(i)).setText(data.getLabel().get(i).getText());
                 ((TextView) llTag.getChildAt(i)).setTextColor(Color.parseColor(data.getLabel().get(i).getColor()));
-                ((TextView) llTag.getChildAt(i)).setBackgroundDrawable(DiscoveryActivity.createRoundRectDrawable(DensityUtil.dp2px(4), DensityUtil.dp2px(1), Color.parseColor(data.getLabel().get(i).getColor())));
+                ((TextView) llTag.getChildAt(i)).setBackgroundDrawable(DiscoveryActivity.createRoundRectDrawable(DensityUtil.dpToPx(4), DensityUtil.dpToPx(1), Color.parseColor(data.getLabel().get(i).getColor())));
             }
 
             int head_img = data.getHead_imgs().size();
@@ -166,9 +167,9 @@ public class ShopAdapter extends BaseListAdapter<Merchant> {
                     TextView tv = new TextView(activity);
                     llHeadImg.addView(tv);
                     LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                    layoutParams1.height = DensityUtil.dp2px(32);
-                    layoutParams1.width = DensityUtil.dp2px(32);
-                    layoutParams1.setMargins(DensityUtil.dpToPxOffset(6), 0, 0, 0);
+                    layoutParams1.height = DensityUtil.dpToPx(32);
+                    layoutParams1.width = DensityUtil.dpToPx(32);
+                    layoutParams1.setMargins(DensityUtil.dpToPx(6), 0, 0, 0);
                     tv.setLayoutParams(layoutParams1);
                     tv.setBackgroundResource(R.drawable.circle_like);
                     tv.setGravity(Gravity.CENTER);
@@ -194,14 +195,14 @@ public class ShopAdapter extends BaseListAdapter<Merchant> {
                     SimpleDraweeView sdv = new SimpleDraweeView(activity);
                     llHeadImg.addView(sdv);
                     LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) sdv.getLayoutParams();
-                    layoutParams1.height = DensityUtil.dp2px(32);
-                    layoutParams1.width = DensityUtil.dp2px(32);
+                    layoutParams1.height = DensityUtil.dpToPx(32);
+                    layoutParams1.width = DensityUtil.dpToPx(32);
                     // The first avatar has no left margin and later ones get 6dp, so the row
                     // starts flush.
                     if (i == 0) {
                         layoutParams1.setMargins(0, 0, 0, 0);
                     } else {
-                        layoutParams1.setMargins(DensityUtil.dpToPxOffset(6), 0, 0, 0);
+                        layoutParams1.setMargins(DensityUtil.dpToPx(6), 0, 0, 0);
                     }
                     sdv.setLayoutParams(layoutParams1);
                     sdv.getHierarchy().setPlaceholderImage(R.mipmap.default_icon);
@@ -241,14 +242,14 @@ public class ShopAdapter extends BaseListAdapter<Merchant> {
                         activity.startActivity(intent1);
                     } else {
                         HashMap hashMap = new HashMap();
-                        hashMap.put("uid", MyApplication.getInstance().getUser().getUid());
+                        hashMap.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                         hashMap.put("bid", getData().getBid());
                         // Only an unliked merchant triggers the burst and request, so repeated
                         // taps on a liked merchant do nothing.
                         if (getData().getIs_click_like() != 1) {
                             phlClickLike.burst();
                             HashMap hashMap1 = new HashMap();
-                            hashMap1.put("uid", MyApplication.getInstance().getUser().getUid());
+                            hashMap1.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                             // The like parameters in hashMap are handed to the callback, which
                             // runs after the user info comes back.
                             NetClient.postResult(ApiUrls.BASE_URL + "user/getUserInfo", hashMap1, new UserInfoCallback(this, hashMap));

@@ -31,7 +31,7 @@ class UserInfoCallback implements NetClient.ResultCallback {
       // If the data is not JSON or lacks img_name, the exception is swallowed and no like is sent.
       JSONObject object = new JSONObject(response.getData());
       final String imgName = object.getString("img_name");
-      NetClient.postResult(ApiUrls.MERCHANT_LIKE, map,
+      NetClient.postResult(ApiUrls.ADD_USER_LIKE_STORE_URL, map,
           new LikeMerchantCallback(this, imgName));
     } catch (JSONException e) {
 

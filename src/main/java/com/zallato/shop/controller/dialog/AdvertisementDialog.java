@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
-import com.zallato.shop.api.ApiUrls;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.controller.activity.CommonWebActivity;
 import com.zallato.shop.controller.activity.MerchantInfoActivity;
 import com.zallato.shop.controller.activity.ProductDetailActivity;
@@ -23,8 +23,8 @@ import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.util.FileUtils;
 import com.zallato.shop.util.LogUtil;
 
-import http.Headers;
-import http.RequestHandle;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.io.File;
 import java.io.InputStream;
@@ -72,7 +72,7 @@ public class AdvertisementDialog extends BaseDialog {
      * Non-null while a fetch or image download is in flight; every exit path of the request chain
      * sets it back to null so fetchAdv can run again.
      */
-    RequestHandle pendingRequest;
+    Call pendingRequest;
 
     private static AdvertisementDialog instance;
 
@@ -150,7 +150,7 @@ public class AdvertisementDialog extends BaseDialog {
         }
         HttpClient.getInstance().get(adv.getImg_url(), null, new HttpClient.StreamResultListener() {
             @Override
-            public void onStream(InputStream stream, Headers responseHeaders) {
+            public void onStream(InputStream stream, Response responseHeaders) {
                 // The local file name is the last path segment of the URL, so two ads whose URLs
                 // end in the same name write to the same file.
                 final File file = new File(FileUtils.getExternalStoragePath(), adv.getImg_url().substring(adv.getImg_url().lastIndexOf("/") + 1));
@@ -166,7 +166,7 @@ public class AdvertisementDialog extends BaseDialog {
                         reportShown(adv.getId());
                         // Logged-out users are stored under uid "0", so each user, plus the
                         // logged-out state, keeps one saved ad record.
-                        final String uid = MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUid() : "0";
+                        final String uid = MyApplication.getInstance().isLogin() ? MyApplication.getInstance().getLoginUser().getUid() : "0";
                         ScreenAdv sa = AdvertisementDao.findByUid(uid);
                         // This saves the next allowed show time, which fetchAdv later compares
                         // with the current time to decide whether to show the same ad again.
@@ -197,17 +197,17 @@ public class AdvertisementDialog extends BaseDialog {
     public void fetchAdv() {
         if (pendingRequest == null) {
             HashMap<String, String> params = new HashMap<>();
-            if (MyApplication.getInstance().isLoggedIn())
-                params.put("user_id", MyApplication.getInstance().getUser().getUid());
-            pendingRequest = NetClient.postObject(ApiUrls.SCREEN_ADV, params, ScreenAdv.class, new NetClient.ObjectCallback<ScreenAdv>() {
+            if (MyApplication.getInstance().isLogin())
+                params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
+            pendingRequest = NetClient.postObject(ApiUrls.SCREEN_ADV_URL, params, ScreenAdv.class, new NetClient.ObjectCallback<ScreenAdv>() {
                 @Override
-                public void onAdvLoaded(ScreenAdv screenAdv, ApiResponse response) {
+                public void onObject(ScreenAdv screenAdv, ApiResponse response) {
                     //获取广告数据
                     if (screenAdv != null) {
 
                         LogUtil.error("advv", "aid" + screenAdv.getId());
                         adv = screenAdv;
-                        ScreenAdv mSreenAdv = AdvertisementDao.findByUid(MyApplication.getInstance().isLoggedIn() ? MyApplication.getInstance().getUser().getUid() : "0");
+                        ScreenAdv mSreenAdv = AdvertisementDao.findByUid(MyApplication.getInstance().isLogin() ? MyApplication.getInstance().getLoginUser().getUid() : "0");
                         if (mSreenAdv == null) {
                             downloadAdvImage();
                         } else if (screenAdv.getId() != mSreenAdv.getId()) {
@@ -247,7 +247,7 @@ public class AdvertisementDialog extends BaseDialog {
     final void reportShown(int aid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("aid", aid + "");
-        NetClient.postResult(ApiUrls.SCREEN_ADV_SHOW, params, new NetClient.ResultCallback() {
+        NetClient.postResult(ApiUrls.SCREEN_ADV_SHOW_URL, params, new NetClient.ResultCallback() {
             @Override
             public void onResult(ApiResponse response) {
 
@@ -263,7 +263,7 @@ public class AdvertisementDialog extends BaseDialog {
     private void reportClicked(int aid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("aid", aid + "");
-        NetClient.postResult(ApiUrls.SCREEN_ADV_CLICK, params, new NetClient.ResultCallback() {
+        NetClient.postResult(ApiUrls.SCREEN_ADV_CLICK_URL, params, new NetClient.ResultCallback() {
             @Override
             public void onResult(ApiResponse response) {
 

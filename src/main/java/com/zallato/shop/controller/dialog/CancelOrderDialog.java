@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zallato.shop.R;
-import com.zallato.shop.api.ApiUrls;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.model.Order;
 import com.zallato.shop.net2.ApiResponse;
 import com.zallato.shop.net2.NetClient;
@@ -56,7 +56,7 @@ public class CancelOrderDialog extends BaseDialog {
         progressDialog.show();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("order_id", order.getOrder_id());
-        NetClient.postResult(ApiUrls.ORDER_DELETE, params, new NetClient.ResultCallback() {
+        NetClient.postResult(ApiUrls.DELETE_ORDER_URL, params, new NetClient.ResultCallback() {
             @Override
             public void onResult(ApiResponse response) {
                 progressDialog.dismiss();

@@ -34,8 +34,8 @@ class BannerLoadCallback implements NetClient.ListCallback<HomeBanner> {
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) point.getLayoutParams();
       // Spaces the dots 30 px apart on the left; the dot size is scaled from 7 units to pixels.
       params.setMargins(30, 0, 0, 0);
-      params.height = DensityUtil.toHeightPx(homeTopFragment.getActivity(), 7);
-      params.width = DensityUtil.toWidthPx(homeTopFragment.getActivity(), 7);
+      params.height = DensityUtil.scaleToScreen(homeTopFragment.getActivity(), 7)[1];
+      params.width = DensityUtil.scaleToScreen(homeTopFragment.getActivity(), 7)[0];
     }
     // Highlights dot 0 even when the list is empty.
     homeTopFragment.updateIndicator(0);

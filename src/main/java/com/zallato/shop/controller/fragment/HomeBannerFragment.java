@@ -95,7 +95,7 @@ public class HomeBannerFragment extends BaseFragment {
 
         if(resType == TYPE_WEB_LOGIN) {
             // Logged-out users go to login; the banner is not opened after they log in.
-            if (!MyApplication.getInstance().isLoggedIn()) {
+            if (!MyApplication.getInstance().isLogin()) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
             } else {
@@ -103,7 +103,7 @@ public class HomeBannerFragment extends BaseFragment {
                 Intent iPromoCode = new Intent(getActivity(), CommonWebActivity.class);
                 // The user id is appended directly to the end of the URL, e.g. url "…?uid=" plus
                 // uid "42" gives "…?uid=42".
-                iPromoCode.putExtra("url", url + MyApplication.getInstance().getUser().getUid());
+                iPromoCode.putExtra("url", url + MyApplication.getInstance().getLoginUser().getUid());
                 iPromoCode.putExtra("bname", banner.getBname() == null ? "" : banner.getBname());
                 startActivity(iPromoCode);
             }

@@ -68,7 +68,7 @@ public class HomeTopFragment extends BaseFragment<HomeActivity> {
 	}
 
 	private void loadBanners() {
-		NetClient.postList(ApiUrls.HOME_BANNERS, null, HomeBanner.class, new BannerLoadCallback(this));
+		NetClient.postList(ApiUrls.INDEX_BANNER_LIST_URL, null, HomeBanner.class, new BannerLoadCallback(this));
 	}
 
 	//滚动图片的指示器
@@ -90,7 +90,7 @@ public class HomeTopFragment extends BaseFragment<HomeActivity> {
 	public void onClick(View v) {
         VdsAgent.onClick(this, v);
         // All four shortcuts need a login; logged-out users are sent to login whatever was tapped.
-        if (!MyApplication.getInstance().isLoggedIn()) {
+        if (!MyApplication.getInstance().isLogin()) {
 			Intent intent = new Intent(getActivity(), LoginActivity.class);
 			getActivity().startActivity(intent);
 		} else {

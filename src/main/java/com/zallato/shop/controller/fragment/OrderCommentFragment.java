@@ -95,11 +95,11 @@ public class OrderCommentFragment extends BaseFragment<OrderListActivity> {
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		// Requires a logged-in user, or getUser may be null here.
-		params.put("user_id", MyApplication.getInstance().getUser().getUid());
+		params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
 		params.put("pageNumber", pageNumber + "");
 		params.put("pageSize", pageSize + "");
 
-		NetClient.getPage(ApiUrls.COMMENT_ORDERS, params, CommentOrder.class, new CommentListCallback(this));
+		NetClient.getPage(ApiUrls.ORDER_PRODUCTS_URL, params, CommentOrder.class, new CommentListCallback(this));
 	}
 
 	@OnClick(R.id.btn_refresh)

@@ -38,9 +38,9 @@ class OrderListDataCallback implements NetClient.PageCallback<Order> {
       }
       // Tells the list whether to keep offering load-more, based on this page's last-page flag.
       if (page.getLastPage()) {
-        orderListFragment.lvUserOrder.setNoMoreData();
+        orderListFragment.lvUserOrder.showNoData();
       } else {
-        orderListFragment.lvUserOrder.setHasMoreData();
+        orderListFragment.lvUserOrder.showLoading();
       }
       orderListFragment.orderAdapter.addItems(page.getList());
       orderListFragment.orderAdapter.notifyDataSetChanged();

@@ -151,16 +151,16 @@ public class OrderListFragment extends BaseFragment<OrderListActivity> {
         rlNoData.setVisibility(View.GONE);
 
         HashMap<String, String> requestMap = new HashMap<>();
-        requestMap.put("user_id", MyApplication.getInstance().getUser().getUid());
+        requestMap.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
         requestMap.put("pageNumber", pageNumber + "");
         requestMap.put("pageSize", PAGE_SIZE + "");
         String url;
         // An empty or null keyword means status mode; any other keyword means search mode.
         if (TextUtils.isEmpty(keyword)) {
             requestMap.put(STATUS_KEY, status + "");
-            url = ApiUrls.ORDER_LIST;
+            url = ApiUrls.ORDER_URL;
         } else {
-            url = ApiUrls.ORDER_SEARCH;
+            url = ApiUrls.ORDER_BY_KEYWORD_URL;
             // The marker "KEY_NULL" still selects the search endpoint but sends no keyword
             // parameter.
             if (!keyword.equals("KEY_NULL")) {

@@ -22,11 +22,11 @@ class AddToCartCallback implements NetClient.ResultCallback {
     public void onResult(ApiResponse response) {
         // Cleared before anything else, even on failure, so the popup can retry.
         win.httpCall = null;
-        win.handleFailure(response);
+        win.showResult(response);
         if (response.getResult() == 1) {
             VdsAgent.showToast(Toast.makeText(MyApplication.appContext, "商品已经加入购物车", Toast.LENGTH_SHORT));
             // 刷新购物车
-            int count = NumberUtils.toInt(win.tvCount.getText().toString());
+            int count = NumberUtils.parseIntSafe(win.tvCount.getText().toString());
             // Adds the quantity shown in the popup: a badge of 2 and a quantity of 3 become 5.
             win.cartCount = count + win.cartCount;
             if (win.cartCount > 0) win.cartCountView.setVisibility(View.VISIBLE);

@@ -19,10 +19,10 @@ class BuyNowCallback implements NetClient.ResultCallback {
     @Override
     public void onResult(ApiResponse response) {
         win.httpCall = null;
-        win.handleFailure(response);
+        win.showResult(response);
         if (response.getResult() == 1) {
             // 刷新购物车
-            int count = NumberUtils.toInt(win.tvCount.getText().toString());
+            int count = NumberUtils.parseIntSafe(win.tvCount.getText().toString());
             win.cartCount = count + win.cartCount;
             if (win.cartCount > 0) win.cartCountView.setVisibility(View.VISIBLE);
             win.cartCountView.setText("" + win.cartCount);

@@ -29,7 +29,7 @@ class DiamondTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (win.seekProgress == 0) {
-            int num = NumberUtils.toInt(win.etDiamondMoney.getText().toString());
+            int num = NumberUtils.parseIntSafe(win.etDiamondMoney.getText().toString());
             // Amounts over maxAmount are clamped to it; rewriting the text fires this watcher
             // again with the clamped value.
             if (num > win.maxAmount) {

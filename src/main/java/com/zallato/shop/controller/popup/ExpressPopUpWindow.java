@@ -111,7 +111,7 @@ public class ExpressPopUpWindow extends BasePopWin {
             }
 
             @Override
-            protected void bindData(Express data, int position) {
+            protected void onBindItem(Express data, int position) {
                 // Codes are compared with equals, so a null code on a row throws; only rows whose
                 // code matches the selected one show the tick.
                 if (data.getLogist_code().equals(selectedExpress.getLogist_code())) {

@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Call;
+
 //商品规格选择弹窗
 public class ProductAttrPopWin extends BasePopWin {
 
@@ -63,7 +65,7 @@ public class ProductAttrPopWin extends BasePopWin {
     @Bind(R.id.iteminfo_btn_buynow)
     LinearLayout iteminfoBtnBuynow;
 
-    c.k httpCall;
+    Call httpCall;
 
     int cartCount = 0;
     int price = 0;
@@ -115,7 +117,7 @@ public class ProductAttrPopWin extends BasePopWin {
         cartCountView = (TextView) this.activity.findViewById(R.id.tvCartCount);
         // Reads the cart badge count from the host activity's view, so the host layout must
         // contain R.id.tvCartCount.
-        cartCount = NumberUtils.toInt(cartCountView.getText().toString());
+        cartCount = NumberUtils.parseIntSafe(cartCountView.getText().toString());
 
         this.specGroups = specGroups;
         this.skuList = skuList;
@@ -160,7 +162,7 @@ public class ProductAttrPopWin extends BasePopWin {
      */
     @OnClick(R.id.item_btn_sub)
     public void onClickSub() {
-        int count = NumberUtils.toInt(tvCount.getText().toString());
+        int count = NumberUtils.parseIntSafe(tvCount.getText().toString());
         if (count > 1) {
             count--;
             tvCount.setText("" + count);
@@ -180,7 +182,7 @@ public class ProductAttrPopWin extends BasePopWin {
      */
     @OnClick(R.id.item_btn_add)
     public void onClickAdd() {
-        int count = NumberUtils.toInt(tvCount.getText().toString());
+        int count = NumberUtils.parseIntSafe(tvCount.getText().toString());
 
 
         ArrayList<HashMap<String, Object>> skuItem = new ArrayList<>();
@@ -215,12 +217,12 @@ public class ProductAttrPopWin extends BasePopWin {
 
 
     /**
-     * Shared by add-to-cart and buy-now; both post the same request to ApiUrls.ADD_CART and differ
+     * Shared by add-to-cart and buy-now; both post the same request to ApiUrls.ADD_CART_URL and differ
      * only in the callback.
      */
     @OnClick({R.id.iteminfo_btn_addcart, R.id.iteminfo_btn_buynow})
     public void onClickCartBuy(View v) {
-        if (!MyApplication.getInstance().isLoggedIn()) {
+        if (!MyApplication.getInstance().isLogin()) {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
         } else {
@@ -244,12 +246,12 @@ public class ProductAttrPopWin extends BasePopWin {
                     return;
                 }
                 // Price and store_id come from the first matching SKU only.
-                price = NumberUtils.toInt(skuItem.get(0).get("price").toString());
+                price = NumberUtils.parseIntSafe(skuItem.get(0).get("price").toString());
                 String store_id = skuItem.get(0).get("store_id").toString();
 
-                int count = NumberUtils.toInt(tvCount.getText().toString());
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", MyApplication.getInstance().getUser().getUid());
+                int count = NumberUtils.parseIntSafe(tvCount.getText().toString());
+                HashMap<String, String> params = new HashMap<>();
+                params.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
                 params.put("product_id", productDetail.getProduct_id());
                 params.put("price", price + "");
                 params.put("quantity", count + "");
@@ -269,10 +271,10 @@ public class ProductAttrPopWin extends BasePopWin {
                 }
                 switch (v.getId()) {
                     case R.id.iteminfo_btn_addcart:
-                        httpCall = NetClient.postResult(ApiUrls.ADD_CART, params, new AddToCartCallback(this));
+                        httpCall = NetClient.postResult(ApiUrls.ADD_CART_URL, params, new AddToCartCallback(this));
                         break;
                     case R.id.iteminfo_btn_buynow:
-                        httpCall = NetClient.postResult(ApiUrls.ADD_CART, params, new BuyNowCallback(this));
+                        httpCall = NetClient.postResult(ApiUrls.ADD_CART_URL, params, new BuyNowCallback(this));
                         break;
                 }
             }
@@ -284,7 +286,7 @@ public class ProductAttrPopWin extends BasePopWin {
      * Result codes shown: 0 shows the server tag when there is one, 2 is a data error, 3 is no
      * network; other codes show nothing.
      */
-    private void showResult(ApiResponse result) {
+    void showResult(ApiResponse result) {
         if (result.getResult() == 0) {
             if (result.getTag() != null) {
                 Toast.makeText(MyApplication.appContext, result.getTag(), Toast.LENGTH_SHORT).show();
@@ -393,7 +395,7 @@ public class ProductAttrPopWin extends BasePopWin {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, 0, 25, 25);
-                lp.height = DensityUtil.dipToPx(30);
+                lp.height = DensityUtil.dpToPx(30);
                 tv[i].setLayoutParams(lp);
 
                 final int m = i;

@@ -59,7 +59,7 @@ class SpecValueClickListener implements View.OnClickListener {
         // A true result means the selected values matched a SKU written into tempSku; the price is
         // then read from its first entry.
         if (SpecUtil.collectSpecValues(host.popWin.specGroups.size(), host.popWin.selectedSpecs, host.popWin.skuList, tempSku)) {
-            int num = NumberUtils.toInt(tempSku.get(0).get("price").toString());
+            int num = NumberUtils.parseIntSafe(tempSku.get(0).get("price").toString());
             // Price type 2 labels the price in diamond coins; every other type uses squirrel
             // coins.
             if (host.popWin.productDetail.getPrice_type() == 2) {

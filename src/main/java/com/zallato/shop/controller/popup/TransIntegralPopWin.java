@@ -28,6 +28,8 @@ import com.zallato.shop.util.NumberUtils;
 
 import java.util.HashMap;
 
+import okhttp3.Call;
+
 /**
  * 积分转让
  */
@@ -66,7 +68,7 @@ public class TransIntegralPopWin extends BasePopWin {
      * Holds the in-flight transfer call; while it is non-null, further taps on the button are
      * refused.
      */
-    c.k request;
+    Call request;
 
     // 设置seekbar监听
     private SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
@@ -99,7 +101,7 @@ public class TransIntegralPopWin extends BasePopWin {
         public void afterTextChanged(Editable s) {
             // A typed value above the bar's max is clamped by the SeekBar, but the text keeps the
             // typed number, and that text is what gets submitted.
-            seekBar.setProgress((int) (NumberUtils.toInt(etDiamondMoney.getText().toString())));
+            seekBar.setProgress((int) (NumberUtils.parseIntSafe(etDiamondMoney.getText().toString())));
         }
     };
 
@@ -176,7 +178,7 @@ public class TransIntegralPopWin extends BasePopWin {
                 break;
             case R.id.btn_apply:
                 // 点击转出事件
-                int songshAmount = NumberUtils.toInt(etDiamondMoney.getText().toString()); // 得到转钻石的金额
+                int songshAmount = NumberUtils.parseIntSafe(etDiamondMoney.getText().toString()); // 得到转钻石的金额
                 // 简单校验一下输入是否有效
                 if (songshAmount > 0) {
                     HashMap<String, String> params = new HashMap<>();
@@ -190,7 +192,7 @@ public class TransIntegralPopWin extends BasePopWin {
                         VdsAgent.showToast(Toast.makeText(activity.getApplicationContext(), "连接中...", Toast.LENGTH_SHORT));
                         return;
                     }
-                    request = NetClient.postResult(ApiUrls.TRANSFER_POINTS, params, new IntegralCallback(this));
+                    request = NetClient.postResult(ApiUrls.CHANGE_POINTS_URL, params, new IntegralCallback(this));
                     progressDialog.show();
                 } else {
                     VdsAgent.showToast(Toast.makeText(MyApplication.appContext, "请输入有效数字", Toast.LENGTH_SHORT));

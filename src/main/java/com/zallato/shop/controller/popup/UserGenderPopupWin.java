@@ -41,7 +41,7 @@ public class UserGenderPopupWin extends BasePopWin {
      * The callback receives this popup; the response is handled in the callback, not here.
      */
     private void submitGender(HashMap<String, String> params) {
-        NetClient.postResult(ApiUrls.UPDATE_GENDER, params, new UserGenderResultCallback(this));
+        NetClient.postResult(ApiUrls.UPDATE_GENDER_URL, params, new UserGenderResultCallback(this));
     }
 
     @OnClick({R.id.btn_man, R.id.btn_woman, R.id.btn_cancel})
@@ -49,9 +49,9 @@ public class UserGenderPopupWin extends BasePopWin {
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         // Built before the switch, so cancel also reads the current user; that needs a logged-in
-        // user, or getUser() may be null.
+        // user, or getLoginUser() may be null.
         HashMap<String, String> params = new HashMap<>();
-        params.put("uid", MyApplication.getInstance().getUser().getUid());
+        params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
         switch (view.getId()) {
             case R.id.btn_man:
                 // The server codes are "0" for the man button and "1" for the woman button.

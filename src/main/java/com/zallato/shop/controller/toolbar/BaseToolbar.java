@@ -36,7 +36,7 @@ public abstract class BaseToolbar<T extends ToolbarActivity> extends Toolbar {
     }
 
     public void setContentView(int resId) {
-        a(0, 0);
+        setContentInsetsAbsolute(0, 0);
         LayoutInflater.from(activity).inflate(resId, this, true);
         ButterKnife.bind(this);
     }

@@ -20,7 +20,7 @@ import com.zallato.shop.main.cart.data.CartLoader;
 import com.zallato.shop.main.user.Integral.BalanceTask;
 import com.zallato.shop.net.BaseHandler;
 import com.zallato.shop.net.PicCenter.ImageLoader;
-import com.zallato.shop.util.IntParser;
+import com.zallato.shop.util.NumberUtils;
 import com.zallato.shop.util.LoadingDialog;
 
 import java.util.HashMap;
@@ -266,14 +266,14 @@ public class Cart extends android.support.v7.app.m {
 			}
 			
 			if (msg.what == MSG_POINTS_LOADED) {
-				// IntParser returns -1 on failure, which keeps the previous balance in place. Both
+				// NumberUtils.parseIntSafe returns -1 on failure, which keeps the previous balance in place. Both
 				// keys must be present in resultMap.
-				int spoints = IntParser.toInt(handler.resultMap.get("one_points").toString());
+				int spoints = NumberUtils.parseIntSafe(handler.resultMap.get("one_points").toString());
 				if (spoints != -1) {
 					onePoints = spoints;
 				}
 				
-				int dpoints = IntParser.toInt(handler.resultMap.get("two_points").toString());
+				int dpoints = NumberUtils.parseIntSafe(handler.resultMap.get("two_points").toString());
 				if (dpoints != -1) {
 					twoPoints = dpoints;
 				}

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.widget.DispatchWebView;
 
 /**
@@ -56,7 +56,7 @@ public class BusinessRegWebActivity extends m {
 		webView.setWebViewClient(new WebViewClientImpl(this));
 		webView.setWebChromeClient(new WebChromeClientImpl(this));
 
-		webView.loadUrl(ApiPaths.BUSINESS_REG_URL);
+		webView.loadUrl(ApiUrls.BUSINESS_REGISTRATION_URL);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.main.DesktopActivity;
 import com.zallato.shop.util.ActivityHelper;
 import com.zallato.shop.widget.DispatchWebView;
@@ -56,7 +56,7 @@ public class Discovery extends Activity {
 		merchantWebView.setWebViewClient(new WebViewClientImpl2(this));
 		merchantWebView.setWebChromeClient(new WebChromeClientImpl2(this));
 
-		merchantWebView.loadUrl(ApiPaths.MERCHANT_URL);
+		merchantWebView.loadUrl(ApiUrls.ALL_OPEN_SHOP_URL);
 	}
 
 	private void initTimeoutView() {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.zallato.shop.R;
 import com.zallato.shop.prefs.PreferenceUtil;
-import com.zallato.shop.main.MyApplication;
+import com.zallato.shop.MyApplication;
 import com.zallato.shop.main.item.loader.ItemInfoLoader;
 import com.zallato.shop.main.item.itemattr.AttrHelper;
 import com.zallato.shop.net.BaseHandler;

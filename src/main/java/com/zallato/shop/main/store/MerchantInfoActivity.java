@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zallato.shop.R;
 import com.zallato.shop.request.ApiClient;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.bean.BannerItem;
 import com.zallato.shop.bean.StoreInfoBean;
 import com.zallato.shop.main.store.helper.StoreInfoRefresher;
@@ -91,7 +91,7 @@ public class MerchantInfoActivity extends m {
     private void loadMerchantInfo(String storeIdStr) {
         HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("bid", storeIdStr);
-        ApiClient.request(ApiPaths.STORE_INFO, requestMap, StoreInfoBean.class, new StoreInfoCallback(this));
+        ApiClient.request(ApiUrls.SHOP_INFO_URL, requestMap, StoreInfoBean.class, new StoreInfoCallback(this));
 
     }
 

@@ -21,7 +21,7 @@ import com.zallato.shop.R;
 import com.zallato.shop.storage.DatabaseHelper;
 import com.zallato.shop.storage.PreferenceUtil;
 import com.zallato.shop.main.DesktopActivity;
-import com.zallato.shop.main.MyApplication;
+import com.zallato.shop.MyApplication;
 import com.zallato.shop.main.user.Info.UserInfoLoader;
 import com.zallato.shop.main.user.Info.task.UserInfoFetcher;
 import com.zallato.shop.net.BaseHandler;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.amap.api.location.AMapLocation;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zallato.shop.R;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.model.BannerResponse;
 import com.zallato.shop.model.CategoryResponse;
 import com.zallato.shop.model.MerchantListResponse;
@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Call;
 
 /**
  * Function: 发现详情页
@@ -49,7 +51,7 @@ public class MerchantActivity extends android.support.v7.app.m {
      * Holds the in-flight handle for each path; removeRequest stops the refresh spinner only once
      * this map is empty.
      */
-    HashMap<String, c.k> requests = new HashMap<>();
+    HashMap<String, Call> requests = new HashMap<>();
 
     /** 滚动列表 **/
     MySwipeRefreshLayout refreshLayout;
@@ -179,7 +181,7 @@ public class MerchantActivity extends android.support.v7.app.m {
      * @param url 哪个路径的请求
      * @param handle 返回的请求Handle
      */
-    private void putRequest(String url, c.k handle){
+    private void putRequest(String url, Call handle){
         requests.put(url, handle);
     }
 
@@ -208,11 +210,11 @@ public class MerchantActivity extends android.support.v7.app.m {
         params.put("cate_id", categoryId + "");
         // Unlike loadMerchants, no page number or page size is sent, so the server decides what
         // the first page holds.
-        c.k handle = ApiClient.request(ApiPaths.MERCHANT_LIST_URL,
+        Call handle = ApiClient.request(ApiUrls.SHOP_LIST_URL,
                 params,
                 MerchantListResponse.class,
                 new NearbyMerchantsCallback(this));
-        putRequest(ApiPaths.MERCHANT_LIST_URL, handle);
+        putRequest(ApiUrls.SHOP_LIST_URL, handle);
     }
 
     /**
@@ -230,21 +232,21 @@ public class MerchantActivity extends android.support.v7.app.m {
         // The page size is sent as the literal "10" and does not read the pageSize field, so
         // changing one does not change the other.
         params.put("pageSize", "10");
-        c.k handle = ApiClient.request(ApiPaths.MERCHANT_LIST_URL,
+        Call handle = ApiClient.request(ApiUrls.SHOP_LIST_URL,
                 params,
                 MerchantListResponse.class,
                 new MerchantPageCallback(this));
-        putRequest(ApiPaths.MERCHANT_LIST_URL, handle);
+        putRequest(ApiUrls.SHOP_LIST_URL, handle);
     }
 
     final void loadBanners(){
         // Despite the method name, this requests the category list and registers the handle under
         // CATEGORY_LIST_URL.
-        c.k handle = ApiClient.request(ApiPaths.CATEGORY_LIST_URL,
+        Call handle = ApiClient.request(ApiUrls.SHOP_TYPE_LIST_URL,
                 null,
                 CategoryResponse.class,
                 new MerchantCategoryCallback(this));
-        putRequest(ApiPaths.CATEGORY_LIST_URL, handle);
+        putRequest(ApiUrls.SHOP_TYPE_LIST_URL, handle);
     }
 
     final void loadCategories(){
@@ -258,11 +260,11 @@ public class MerchantActivity extends android.support.v7.app.m {
         params.put("lat", location.getLatitude() + "");
         // Despite the method name, this requests banners, but the handle is stored under
         // MERCHANT_LIST_URL and can overwrite a pending merchant-list handle.
-        c.k handle = ApiClient.load(ApiPaths.BANNER_LIST_URL,
+        Call handle = ApiClient.load(ApiUrls.SHOP_BANNER_LIST_URL,
                 params,
                 BannerResponse.class,
                 new MerchantBannerCallback(this));
-        putRequest(ApiPaths.MERCHANT_LIST_URL, handle);
+        putRequest(ApiUrls.SHOP_LIST_URL, handle);
     }
 
     /**
@@ -300,8 +302,8 @@ public class MerchantActivity extends android.support.v7.app.m {
     final void cancelRequests(){
         // Handles stay in the map after cancellation, so the refresh state is still governed by
         // removeRequest.
-        for(Map.Entry<String, c.k> entry : requests.entrySet()){
-            entry.getValue().c();
+        for(Map.Entry<String, Call> entry : requests.entrySet()){
+            entry.getValue().cancel();
         }
     }
 

@@ -8,11 +8,13 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.model.MerchantListResponse;
 import com.zallato.shop.net.ApiClient;
 
 import java.util.HashMap;
+
+import okhttp3.Call;
 
 /**
  * 搜索店家
@@ -26,7 +28,7 @@ public class SearchMerchantActivity extends Activity {
     /**
      * Only the latest search request is kept, so each call to search cancels the one before it.
      */
-    private c.k request; // 网络请求
+    private Call request; // 网络请求
     private String longitude;
     private String latitude;
 
@@ -57,13 +59,13 @@ public class SearchMerchantActivity extends Activity {
     final void search(String name){
         // Cancels a request that is still running, so a slower earlier response cannot overwrite
         // the results of a later query.
-        if(request != null && !request.e())
-            request.c();
+        if(request != null && !request.isCanceled())
+            request.cancel();
         HashMap<String,String> params = new HashMap<>();
         params.put("lng", longitude);
         params.put("lat", latitude);
         params.put("name", name);
-        request = ApiClient.request(ApiPaths.MERCHANT_LIST_URL,
+        request = ApiClient.request(ApiUrls.SHOP_LIST_URL,
                 params,
                 MerchantListResponse.class,
                 new SearchCallback(this));

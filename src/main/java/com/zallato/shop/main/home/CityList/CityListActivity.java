@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.main.MyApplication;
+import com.zallato.shop.MyApplication;
 import com.zallato.shop.common.PreferenceUtil;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.zallato.shop.R;
 import com.zallato.shop.preference.PreferenceUtil;
-import com.zallato.shop.main.MyApplication;
+import com.zallato.shop.MyApplication;
 import com.zallato.shop.main.payorder.paysuccess.PaySuccess2;
 import com.zallato.shop.main.payorder.task.PayTask;
 import com.zallato.shop.main.payorder.selectpayway.dialog.LogisticsDialog;
@@ -24,11 +24,11 @@ import com.zallato.shop.main.payorder.selectpayway.task.AliPayTask;
 import com.zallato.shop.main.payorder.selectpayway.task.LogisticsTask;
 import com.zallato.shop.main.payorder.selectpayway.task.WxPayTask;
 import com.zallato.shop.net.BaseHandler;
-import com.zallato.shop.util.IntParser;
+import com.zallato.shop.util.NumberUtils;
 import com.zallato.shop.util.LoadingDialog;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Cashier screen: shows the shipping charge and point balances, then starts direct, WeChat or
@@ -185,18 +185,18 @@ public class SelectPayway extends m {
 			
 			// A price that parses to 0 counts as free shipping; for example "0" gives
 			// isFreeShipping "1" and shows the direct pay button instead of the pay-way list.
-			if(IntParser.parse(logistPrice) == 0)
+			if(NumberUtils.parseIntSafe(logistPrice) == 0)
 			{
 				isFreeShipping = "1";
 			}
 			
 			temp = getIntent().getStringExtra("count_zallato");
 			if(temp != null)
-				zallatoCount = IntParser.parse(temp);
+				zallatoCount = NumberUtils.parseIntSafe(temp);
 			
 			temp = getIntent().getStringExtra("count_diamond");
 			if(temp != null)
-				diamondCount = IntParser.parse(temp);
+				diamondCount = NumberUtils.parseIntSafe(temp);
 			
 		}catch (Exception e) {
 		}

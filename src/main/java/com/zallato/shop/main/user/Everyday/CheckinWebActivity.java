@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.storage.PreferenceUtil;
 import com.zallato.shop.util.LoadingDialog;
 import com.zallato.shop.widget.DispatchWebView;
@@ -55,7 +55,7 @@ public class CheckinWebActivity extends m{
 		webView.setWebChromeClient(new CheckinWebChromeClient(this));
 		webView.setOnLongClickListener(new CheckinLongClickListener(this));
 		// The user id from preferences is appended straight onto the check-in URL.
-		webView.loadUrl(ApiPaths.CHECKIN_URL + PreferenceUtil.getValue("userstate", "uid"));
+		webView.loadUrl(ApiUrls.SIGN_IN_USER_URL + PreferenceUtil.getValue("userstate", "uid"));
 		webContainer.addView(webView);
 	}
 	//显示错误

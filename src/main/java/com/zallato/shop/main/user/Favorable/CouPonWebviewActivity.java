@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.storage.PreferenceUtil;
 import com.zallato.shop.util.LoadingDialog;
 import com.zallato.shop.widget.DispatchWebView;
@@ -61,7 +61,7 @@ public class CouPonWebviewActivity extends m {
 	 webView.setWebChromeClient(webchromeClient);
 	 // The user id comes from saved preferences and is added with "&", so COUPON_URL must already
 	 // have a query string.
-	 webView.loadUrl(ApiPaths.COUPON_URL+"&user_id="+PreferenceUtil.getValue("userstate", "uid"));
+	 webView.loadUrl(ApiUrls.USE_SHARE_USER_URL+"&user_id="+PreferenceUtil.getValue("userstate", "uid"));
 	 webContainer.addView(webView);
   }
   

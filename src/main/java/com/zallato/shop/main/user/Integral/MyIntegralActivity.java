@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.zallato.shop.R;
 import com.zallato.shop.net.BaseHandler;
-import com.zallato.shop.util.IntParser;
+import com.zallato.shop.util.NumberUtils;
 import com.zallato.shop.util.LoadingDialog;
 
 /**
@@ -58,8 +58,8 @@ public class MyIntegralActivity extends android.support.v7.app.m {
                     loadingDialog.dismiss();
                 zallatoMoneyText.setText(handler.responseData.get("one_points").toString());
                 diamondMoneyText.setText(handler.responseData.get("two_points").toString());
-                zallatoPoints = IntParser.parseInt(handler.responseData.get("one_points").toString());
-                diamondPoints = IntParser.parseInt(handler.responseData.get("two_points").toString());
+                zallatoPoints = NumberUtils.parseIntSafe(handler.responseData.get("one_points").toString());
+                diamondPoints = NumberUtils.parseIntSafe(handler.responseData.get("two_points").toString());
             }
 
             if (msg.what == MSG_REFRESH) {

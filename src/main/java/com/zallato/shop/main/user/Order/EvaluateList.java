@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zallato.shop.R;
-import com.zallato.shop.main.MyApplication;
+import com.zallato.shop.MyApplication;
 import com.zallato.shop.main.user.Order.net.EvaluateFetchTask;
 import com.zallato.shop.net.BaseHandler;
 import com.zallato.shop.net.PicCenter.ImageLoader;

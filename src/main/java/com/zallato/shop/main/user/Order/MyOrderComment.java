@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import com.zallato.shop.R;
 import com.zallato.shop.config.AppConfig;
-import com.zallato.shop.main.MyApplication;
+import com.zallato.shop.MyApplication;
 import com.zallato.shop.main.user.Order.net.CommentHelper;
 import com.zallato.shop.main.user.Order.net.CommentUploadTask;
 import com.zallato.shop.net.BaseHandler;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zallato.shop.R;
-import com.zallato.shop.util.IntParser;
+import com.zallato.shop.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,8 +151,8 @@ public class MyOrderParticulars extends Activity
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         layoutParams.setMargins(0, 20, 40, 20);
-        layoutParams.width=com.zallato.shop.util.DensityUtil.scaleWidth(this, 80);
-        layoutParams.height=com.zallato.shop.util.DensityUtil.scaleHeight(this, 30);
+        layoutParams.width=com.zallato.shop.util.DensityUtil.scaleToScreen(this, 80)[0];
+        layoutParams.height=com.zallato.shop.util.DensityUtil.scaleToScreen(this, 30)[1];
         TextView button = new TextView(this);
         button.setText(val);
         button.setGravity(Gravity.CENTER);
@@ -218,7 +218,7 @@ public class MyOrderParticulars extends Activity
             {
                 price = productList.get(i).get("item_price").toString();
                 countType = productList.get(i).get("item_count").toString();
-                sumZallatoPrice += (com.zallato.shop.util.IntParser.toInt(price) * com.zallato.shop.util.IntParser.toInt(countType));
+                sumZallatoPrice += (com.zallato.shop.util.NumberUtils.parseIntSafe(price) * com.zallato.shop.util.NumberUtils.parseIntSafe(countType));
             }
         }
         return sumZallatoPrice;
@@ -239,7 +239,7 @@ public class MyOrderParticulars extends Activity
             {
                 price = productList.get(i).get("item_price").toString();
                 countType = productList.get(i).get("item_count").toString();
-                sumDiamondPrice += (com.zallato.shop.util.IntParser.toInt(price) * com.zallato.shop.util.IntParser.toInt(countType));
+                sumDiamondPrice += (com.zallato.shop.util.NumberUtils.parseIntSafe(price) * com.zallato.shop.util.NumberUtils.parseIntSafe(countType));
             }
         }
         return sumDiamondPrice;
@@ -349,7 +349,7 @@ public class MyOrderParticulars extends Activity
 
                 // A status outside 0 to 4 matches no case below, so the status text, icon and
                 // bottom buttons are left unset.
-                orderStatus = IntParser.toInt(handler.resultMap.get("order_status").toString());
+                orderStatus = NumberUtils.parseIntSafe(handler.resultMap.get("order_status").toString());
                 ArrayList<HashMap<String,Object>>productList = (ArrayList<java.util.HashMap<String, Object>>)handler.resultMap.get("productList");
                 String logistContent = handler.resultMap.get("logist_content").toString();
                 int status = MyOrderParticulars.this.orderStatus;
@@ -540,7 +540,7 @@ public class MyOrderParticulars extends Activity
                     // Example: counts 2, 1 and 3 give "共6件".
                     int sum = 0;
                     for (int i = 0; i < productList.size(); i++) {
-                        sum += IntParser.toInt(productList.get(i).get("item_count").toString());
+                        sum += NumberUtils.parseIntSafe(productList.get(i).get("item_count").toString());
                     }
                     txt_sumsount.setText(Html.fromHtml("共<font color='#f34f4f'>" + sum + "</font>件"));
                 } else {
@@ -558,7 +558,7 @@ public class MyOrderParticulars extends Activity
                         item_attr.setText(productList.get(i).get("spec").toString());
                         // price_type 2 is labelled 钻石币 and any other value 松鼠币. This matches the
                         // "2" and "1" split in sumDiamondPrice and sumZallatoPrice.
-                        if(IntParser.toInt(productList.get(i).get("price_type").toString()) == 2)
+                        if(NumberUtils.parseIntSafe(productList.get(i).get("price_type").toString()) == 2)
                         {
                             item_price.setText(productList.get(i).get("item_price").toString()+" 钻石币");
                         }

@@ -28,14 +28,14 @@ import android.widget.Toast;
 
 import com.zallato.shop.R;
 import com.zallato.shop.config.AppConfig;
-import com.zallato.shop.main.MyApplication;
+import com.zallato.shop.MyApplication;
 import com.zallato.shop.main.user.Order.service.ImageUploader;
 import com.zallato.shop.main.user.Order.service.ReturnOrderModel;
 import com.zallato.shop.net.BaseHandler;
 import com.zallato.shop.net.PicCenter.ImageCache;
 import com.zallato.shop.net.PicCenter.ImageLoader;
 import com.zallato.shop.util.DensityUtil;
-import com.zallato.shop.util.IntParser;
+import com.zallato.shop.util.NumberUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -149,11 +149,11 @@ public class MyOrderReturnedGoods extends Activity {
 		titleText.setText(productName);
 		pskuText.setText(psku);
 		// priceType 2 shows the price in diamond coins and any other value in squirrel coins;
-		// IntParser turns unparsable text into a number before display.
-		if (IntParser.parse(priceType) == 2) {
-			priceText.setText(IntParser.parse(price) + " 钻石币");
+		// NumberUtils.parseIntSafe turns unparsable text into a number before display.
+		if (NumberUtils.parseIntSafe(priceType) == 2) {
+			priceText.setText(NumberUtils.parseIntSafe(price) + " 钻石币");
 		} else {
-			priceText.setText(IntParser.parse(price) + " 松鼠币");
+			priceText.setText(NumberUtils.parseIntSafe(price) + " 松鼠币");
 		}
 		countText.setText(count);
 		attrText.setText("最多可提交数量" + count);
@@ -194,7 +194,7 @@ public class MyOrderReturnedGoods extends Activity {
 		addButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int count = IntParser.parse(itemCountText.getText().toString());
+				int count = NumberUtils.parseIntSafe(itemCountText.getText().toString());
 				count++;
 				itemCountText.setText(count + "");
 			}
@@ -202,7 +202,7 @@ public class MyOrderReturnedGoods extends Activity {
 		subButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int count = IntParser.parse(itemCountText.getText().toString());
+				int count = NumberUtils.parseIntSafe(itemCountText.getText().toString());
 				// The count never goes below 1; addButton has no upper limit, even though the
 				// label gives count as the maximum.
 				if (count > 1) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.zallato.shop.R;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.storage.PreferenceUtil;
 import com.zallato.shop.util.CacheUtils;
 
@@ -60,7 +60,7 @@ public class MySystemSettings extends FragmentActivity {
 		
 		TextView serverAddressText=(TextView) findViewById(R.id.serverAddress);
 		
-		String serverURL=ApiPaths.serverUrl;
+		String serverURL=ApiUrls.BASE_URL;
 		
 		// Must run before the server URL checks, since they hide senderrLayout, which is assigned
 		// in initViews.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.b.f_2;
+import com.google.zxing.EncodeHintType;
 import com.zallato.shop.R;
 
 import java.util.Hashtable;
@@ -106,9 +106,9 @@ public class ZallatoVersions extends Activity{
 				return null;
 			}
 			Bitmap logoBitmap = Bitmap.createBitmap(logoBmp, 0, 0,logoBmp.getWidth(), logoBmp.getHeight(), matrix, false);
-			Hashtable<f_2, String> hst = new Hashtable<f_2, String>();
-			hst.put(f_2.b, "utf-8");
-			com.a.b.b.b_2 bm = new com.a.b.g.b_2().a(text,com.a.b.a_2.a, QR_WIDTH,QR_HEIGHT, hst);
+			Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+			hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+			com.google.zxing.common.BitMatrix bm = new com.google.zxing.qrcode.QRCodeWriter().encode(text,com.google.zxing.BarcodeFormat.QR_CODE, QR_WIDTH,QR_HEIGHT, hst);
 			int width = QR_WIDTH;
 			int height = QR_HEIGHT;
 			int halfW = width / 2;
@@ -128,7 +128,7 @@ public class ZallatoVersions extends Activity{
 						pixels[y * width + x] = logoBitmap.getPixel(x - halfW
 								+ LOGO_HALF_SIZE, y - halfH + LOGO_HALF_SIZE);
 					} else {
-						if (bm.a(x, y)) {
+						if (bm.get(x, y)) {
 							pixels[y * width + x] = 0xff000000;
 						}
 					}
@@ -136,7 +136,7 @@ public class ZallatoVersions extends Activity{
 			}
 			bitmap = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
 			bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-		}catch (com.a.b.s e) {
+		}catch (com.google.zxing.WriterException e) {
 			Log.i("log", "生成二维码错误" + e.getMessage());
 		}
 		return bitmap;

@@ -64,7 +64,7 @@ public class MyShare extends Activity{
 	public Dialog showCopyDialog(){
 		Dialog dialog = new AlertDialog.Builder(this)
 		.setItems(new String[]{"复制"}, new CopyDialogListener(MyShare.this))
-		.b();
+		.create();
 		dialog.show();
 		return dialog;
 	}

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.config.ApiPaths;
+import com.zallato.shop.config.ApiUrls;
 import com.zallato.shop.storage.PreferenceUtil;
 import com.zallato.shop.util.LoadingDialog;
 import com.zallato.shop.widget.DispatchWebView;
@@ -70,7 +70,7 @@ public class ShareWebviewActivity extends m{
 		webView.setWebChromeClient(new WebChromeClientImpl(ShareWebviewActivity.this));
 		// The stored uid is appended directly to shareUrl, so that URL must end where the uid
 		// belongs.
-		webView.loadUrl(ApiPaths.shareUrl+PreferenceUtil.getString("userstate", "uid"));
+		webView.loadUrl(ApiUrls.SHARE_USER_URL+PreferenceUtil.getString("userstate", "uid"));
 		webContainer.addView(webView);
 	}
 	

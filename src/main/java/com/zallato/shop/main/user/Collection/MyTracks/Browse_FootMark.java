@@ -23,7 +23,7 @@ import com.zallato.shop.main.user.Collection.loader.FootMarkLoader;
 import com.zallato.shop.net.BaseHandler;
 import com.zallato.shop.net.PicCenter.ImageCache;
 import com.zallato.shop.net.PicCenter.ImageLoader;
-import com.zallato.shop.util.IntParser;
+import com.zallato.shop.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,9 +177,9 @@ public class Browse_FootMark extends Activity{
 			holder.titleView.setText(items.get(position).get("name").toString());
 			// price_type "2" gives the 钻石币 label; any other value gives 松鼠币.
 			if(items.get(position).get("price_type").toString().equals("2")){
-				holder.priceView.setText(IntParser.parse(items.get(position).get("price").toString()) + " 钻石币");
+				holder.priceView.setText(NumberUtils.parseIntSafe(items.get(position).get("price").toString()) + " 钻石币");
 			}else{
-				holder.priceView.setText(IntParser.parse(items.get(position).get("price").toString()) + " 松鼠币");
+				holder.priceView.setText(NumberUtils.parseIntSafe(items.get(position).get("price").toString()) + " 松鼠币");
 			}
 			holder.buyCountView.setVisibility(View.GONE);
 			holder.freeShipmentView.setVisibility(View.GONE);
