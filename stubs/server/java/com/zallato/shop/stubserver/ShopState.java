@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -53,6 +54,10 @@ public final class ShopState {
     private final Map<String, StoredFile> files = new HashMap<>();
 
     private String baseUrl = "http://127.0.0.1:8089/";
+    /** the seed, kept for the areas' own data made on first use (see {@link #part}) */
+    private JsonObject seed = new JsonObject();
+    /** each area's own data (carts, addresses, orders ...), by its class */
+    private final Map<Class<?>, Object> parts = new HashMap<>();
 
     private ShopState() {
     }
@@ -74,6 +79,7 @@ public final class ShopState {
 
     public static ShopState fromSeed(JsonObject seed) {
         ShopState state = new ShopState();
+        state.seed = seed;
         state.users.addAll(objects(seed, "users"));
         state.categories.addAll(objects(seed, "categories"));
         state.products.addAll(objects(seed, "products"));
@@ -84,6 +90,15 @@ public final class ShopState {
             state.files.put(image.get("path").getAsString(), new StoredFile("image/png", drawImage(image)));
         }
         return state;
+    }
+
+    /**
+     * An area's own data (for example an address book), made from the seed the first time the
+     * area asks for it.
+     */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T part(Class<T> type, Function<JsonObject, T> create) {
+        return (T) parts.computeIfAbsent(type, t -> create.apply(seed));
     }
 
     // ---- server address, for answering absolute URLs ----
