@@ -32,14 +32,4 @@ public class BaseModel {
     public boolean save() {
         return adapter().save(this);
     }
-
-    /** DELETE ... WHERE primary key. */
-    public boolean delete() {
-        return adapter().delete(this);
-    }
-
-    /** SELECT COUNT(*) ... WHERE primary key > 0 (the adapter's exists). */
-    public boolean exists() {
-        return adapter().exists(this);
-    }
 }

@@ -27,7 +27,6 @@ import java.util.List;
  * executeInsert(); the new rowid goes back through updateAutoIncrement when the adapter names an
  * auto-increment column;</li>
  * <li>update: UPDATE table SET (bindToContentValues) WHERE getPrimaryConditionClause(model);</li>
- * <li>delete: DELETE FROM table WHERE getPrimaryConditionClause(model);</li>
  * <li>save: update when exists(model), insert otherwise.</li>
  * </ul>
  */
@@ -115,20 +114,5 @@ public abstract class ModelAdapter<T> {
             return update(model);
         }
         return insert(model) != -1;
-    }
-
-    /** Deletes the row matching the primary key; an auto-increment id is reset to 0. */
-    public boolean delete(T model) {
-        SQLiteDatabase db = FlowManager.getDatabaseFor(this);
-        List<String> args = new ArrayList<>();
-        String where = getPrimaryConditionClause(model).getQuery(args);
-        if (where.isEmpty()) {
-            return false;
-        }
-        int rows = db.delete(getTableName(), where, args.toArray(new String[0]));
-        if (rows > 0 && getAutoIncrementingColumnName() != null) {
-            updateAutoIncrement(model, 0);
-        }
-        return rows > 0;
     }
 }

@@ -44,16 +44,4 @@ public class From<T> {
         }
         return new Where<>(this, group);
     }
-
-    public long count() {
-        return where().count();
-    }
-
-    public List<T> queryList() {
-        return where().queryList();
-    }
-
-    public T querySingle() {
-        return where().querySingle();
-    }
 }

@@ -22,7 +22,6 @@ public class Where<T> {
     private final From<T> from;
     private final ConditionGroup group;
     private final List<String> orderTerms = new ArrayList<>();
-    private int limit = -1;
 
     Where(From<T> from, ConditionGroup group) {
         this.from = from;
@@ -40,12 +39,6 @@ public class Where<T> {
         return this;
     }
 
-    /** LIMIT n (n < 0: no limit). */
-    public Where<T> limit(int n) {
-        this.limit = n;
-        return this;
-    }
-
     /** SELECT COUNT(*) FROM table [WHERE ...], whatever the projection. */
     public long count() {
         ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.getTable());
@@ -57,7 +50,7 @@ public class Where<T> {
 
     /** All matching rows, each loaded into a new model with the adapter's loadFromCursor. */
     public List<T> queryList() {
-        return query(limit);
+        return query(-1);
     }
 
     /** The first matching row, or null. */
