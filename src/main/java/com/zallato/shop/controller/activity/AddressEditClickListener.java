@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler that forwards the click to the activity's onClick.
+ * Debounced click handler that passes the clicked view to AddressEditActivity.onClick, which
+ * tells sources apart by view.
  */
 class AddressEditClickListener extends DebouncingOnClickListener {
     final AddressEditActivity activity;

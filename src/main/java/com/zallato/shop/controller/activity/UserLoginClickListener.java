@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that opens the login screen on the bound UserActivity; the binder is
  * stored only.
  */
-class LoginClickListener extends DebouncingOnClickListener {
+class UserLoginClickListener extends DebouncingOnClickListener {
   final UserActivity$$ViewBinder binder;
 
   final UserActivity activity;
 
-  LoginClickListener(UserActivity$$ViewBinder binder, UserActivity activity) {
+  UserLoginClickListener(UserActivity$$ViewBinder binder, UserActivity activity) {
     this.binder = binder;
 
     this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that opens the receiver screen on the bound UserActivity; the binder is
  * stored only.
  */
-class AddressClickListener extends DebouncingOnClickListener {
+class UserAddressClickListener extends DebouncingOnClickListener {
   final UserActivity$$ViewBinder binder;
 
   final UserActivity activity;
 
-  AddressClickListener(UserActivity$$ViewBinder binder, UserActivity activity) {
+  UserAddressClickListener(UserActivity$$ViewBinder binder, UserActivity activity) {
     this.binder = binder;
 
     this.activity = activity;

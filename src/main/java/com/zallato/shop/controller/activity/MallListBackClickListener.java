@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced back binding; it calls onClickBack without passing the view.
  */
-class BackClickListener extends DebouncingOnClickListener {
+class MallListBackClickListener extends DebouncingOnClickListener {
     final MallListActivity$$ViewBinder finder;
     final MallListActivity target;
 
-    BackClickListener(MallListActivity$$ViewBinder finder, MallListActivity target) {
+    MallListBackClickListener(MallListActivity$$ViewBinder finder, MallListActivity target) {
         this.finder = finder;
         this.target = target;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced retry binding; it calls tryAgain and ignores the view.
  */
-class RefreshClickListener extends DebouncingOnClickListener {
+class MallListRefreshClickListener extends DebouncingOnClickListener {
     final MallListActivity$$ViewBinder finder;
     final MallListActivity target;
 
-    RefreshClickListener(MallListActivity$$ViewBinder finder, MallListActivity target) {
+    MallListRefreshClickListener(MallListActivity$$ViewBinder finder, MallListActivity target) {
         this.finder = finder;
         this.target = target;
     }
