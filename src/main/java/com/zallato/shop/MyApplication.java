@@ -21,9 +21,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zallato.shop.controller.activity.MainActivity;
 import com.zallato.shop.db.AdvertisementDao;
+import com.zallato.shop.model.FinishModel;
 import com.zallato.shop.model.User;
 import com.zallato.shop.model.User_Table;
 import com.zallato.shop.net2.NetClient;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -184,6 +187,7 @@ public class MyApplication extends Application {
 
 	/**
 	 * Stores the user as the logged-in one; a different user stored before is no longer marked.
+	 * Posts FinishModel(0), which closes the login screens (FinishEventActivity) still open.
 	 */
 	public void setLoginUser(User user) {
 		User old = getLoginUser();
@@ -193,6 +197,7 @@ public class MyApplication extends Application {
 		}
 		AdvertisementDao.save(user);
 		this.user = user;
+		EventBus.getDefault().post(new FinishModel(0));
 	}
 
 	public static boolean isLogin() {

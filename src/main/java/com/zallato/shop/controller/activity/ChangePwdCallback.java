@@ -22,6 +22,8 @@ class ChangePwdCallback implements NetClient.ResultCallback {
 
   @Override
   public void onResult(ApiResponse response) {
+    // The request is over: the screen may submit again (after a refusal, with other values).
+    activity.pendingCall = null;
     ToastHelper.showMessage(response);
     if(response.isSuccess()) {
                     Toast.makeText(activity.getApplicationContext(), "修改成功", Toast.LENGTH_SHORT).show();

@@ -29,6 +29,11 @@ class LoginSendCodeCallback implements NetClient.ResultCallback {
             activity.countdownSeconds = 60;
             //开始倒计时
             activity.handler.sendEmptyMessage(1005);
+        } else {
+            // No code was sent: the button and counter set before the request are reset, so the
+            // user can ask again.
+            activity.countdownSeconds = 0;
+            activity.btnGetCode.setEnabled(true);
         }
     }
 }
