@@ -2,13 +2,16 @@ package com.zallato.shop.login;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
+import com.zallato.shop.controller.activity.DesktopActivity;
 import com.zallato.shop.controller.activity.LoginActivity;
 import com.zallato.shop.controller.activity.UserRegSetPasswordActivity;
 import com.zallato.shop.controller.activity.UserRegisterActivity;
+import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.AccountApi;
 import com.zallato.shop.stubserver.Accounts;
@@ -88,6 +91,31 @@ public class RegisterTest {
         assertEquals("abc12345", account.get("password").getAsString());
         assertEquals(account.get("uid").getAsString(), MyApplication.getInstance().getLoginUser().getUid());
         assertEquals(1, server.requests(AccountApi.REGISTER).size());
+    }
+
+    @Test
+    public void signedInUserBindsPhoneWithPassword() throws Exception {
+        User user = new User();
+        user.setUid("10001");
+        MyApplication.getInstance().setLoginUser(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRegisterActivity.class);
+        intent.setFlags(3333);
+        register = Robolectric.buildActivity(UserRegisterActivity.class, intent).setup().get();
+        assertEquals("绑定手机号", ((TextView) register.findViewById(R.id.topbar_title)).getText().toString());
+
+        Intent next = verifyPhone("13900000008");
+        assertEquals(3333, next.getFlags());
+        UserRegSetPasswordActivity setPassword = Robolectric.buildActivity(UserRegSetPasswordActivity.class, next).setup().get();
+        ((EditText) setPassword.findViewById(R.id.inputpwd)).setText("abc12345");
+        ((EditText) setPassword.findViewById(R.id.checkpwd)).setText("abc12345");
+        click(setPassword.findViewById(R.id.login_register));
+        waitFor(() -> setPassword.isFinishing());
+
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(DesktopActivity.class.getName(), shadowOf(setPassword).getNextStartedActivity().getComponent().getClassName());
+        JsonObject account = Accounts.of(server.state()).byUid("10001");
+        assertEquals("13900000008", account.get("phone").getAsString());
+        assertEquals("abc12345", account.get("password").getAsString());
     }
 
     @Test
