@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
+import com.zallato.shop.R;
+import com.zallato.shop.controller.activity.GuideActivity;
 import com.zallato.shop.controller.activity.MainActivity;
 import com.zallato.shop.stubserver.ShopServer;
 
@@ -48,11 +52,43 @@ public class StartApp {
                 activity = Robolectric.buildActivity(type, next).setup().get();
                 waitForServer();
                 show(activity);
+                if (activity instanceof GuideActivity) {
+                    openFromGuide(activity);
+                }
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** As a user does on the guide: swipes to the last page and presses its open button. */
+    static void openFromGuide(Activity guide) {
+        ViewPager pager = guide.findViewById(R.id.guideViewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        View open = findShown(guide.getWindow().getDecorView(), R.id.btnGuideOpen);
+        System.out.println("ACTION: guide page " + (pager.getCurrentItem() + 1) + ", press btnGuideOpen");
+        open.performClick();
+    }
+
+    /** The shown view with this id (the guide's pages each hold one open button, only the last shows it). */
+    static View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the app's network threads answer and their results reach the main looper. */

@@ -50,19 +50,45 @@ public final class ShopApi {
         return Answers.ok();
     }
 
+    /** The answer code (result) of the version check when the installed version is no longer served. */
+    public static final int CODE_VERSION_OUTDATED = 5;
+
     /**
      * The current app version record (title, version, versionNo, content, address); a relative
-     * download address is answered as a URL on this server.
+     * download address is answered as a URL on this server, which serves the package there (a
+     * small file made on first ask). A record marked "outdated": true (the versions in use are no
+     * longer served) is answered with result 5.
      */
     static JsonObject version(Map<String, String> params, ShopState state) {
         JsonObject version = state.version();
         if (version == null) {
             return Answers.fail("no version information");
         }
+        if (version.has("outdated") && version.get("outdated").getAsBoolean()) {
+            JsonObject answer = Answers.fail("this version is no longer served");
+            answer.addProperty("result", CODE_VERSION_OUTDATED);
+            return answer;
+        }
         if (version.has("address")) {
-            version.addProperty("address", state.absoluteUrl(version.get("address").getAsString()));
+            String address = version.get("address").getAsString();
+            if (!address.startsWith("http") && state.file(address) == null) {
+                state.putFile(address, "application/vnd.android.package-archive", packageBytes(version));
+            }
+            version.addProperty("address", state.absoluteUrl(address));
         }
         return Answers.ok(version);
+    }
+
+    /** The stand-in package of a version: 20 KB, starting with its name and number. */
+    static byte[] packageBytes(JsonObject version) {
+        byte[] bytes = new byte[20 * 1024];
+        byte[] head = ("Zallato shop " + version.get("version").getAsString() + " (" + version.get("versionNo").getAsInt() + ")\n")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        System.arraycopy(head, 0, bytes, 0, head.length);
+        for (int i = head.length; i < bytes.length; i++) {
+            bytes[i] = (byte) i;
+        }
+        return bytes;
     }
 
     /**

@@ -1,0 +1,62 @@
+package com.zallato.shop.shell;
+
+import android.content.Intent;
+
+import com.zallato.shop.controller.activity.DesktopActivity;
+import com.zallato.shop.controller.activity.MainActivity;
+import com.zallato.shop.controller.dialog.AdvertisementDialog;
+import com.zallato.shop.util.PrefsUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Shared steps of the shell tests: starting the desktop as the launcher does, and waiting for the server's answers. */
+final class Shell {
+
+    private Shell() {
+    }
+
+    /**
+     * The app keeps the desktop and the ad dialog in static fields, which outlive one Robolectric test; a test starts
+     * as a new process would, with both unset.
+     */
+    static void newProcess() throws Exception {
+        DesktopActivity.instance = null;
+        Field ad = AdvertisementDialog.class.getDeclaredField("instance");
+        ad.setAccessible(true);
+        ad.set(null, null);
+    }
+
+    /** A later start: the launcher (guide already seen) opens the desktop with its splash. */
+    static DesktopActivity laterStart() {
+        PrefsUtil.getDefaultEditor().putBoolean("is_first", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DesktopActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(DesktopActivity.class, next).setup().get();
+    }
+
+    /** Waits up to 5 s for the condition, letting the network answers reach the main looper. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("condition not met in 5 s", condition.getAsBoolean());
+    }
+
+    /** Lets answers that should not come have the time to come. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
