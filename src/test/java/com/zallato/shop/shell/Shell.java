@@ -7,6 +7,8 @@ import com.zallato.shop.controller.activity.MainActivity;
 import com.zallato.shop.controller.dialog.AdvertisementDialog;
 import com.zallato.shop.util.PrefsUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,14 +26,20 @@ final class Shell {
     }
 
     /**
-     * The app keeps the desktop and the ad dialog in static fields, which outlive one Robolectric test; a test starts
-     * as a new process would, with both unset.
+     * The app keeps the desktop and the ad dialog in static fields, and ButterKnife its click debouncer, which outlive
+     * one Robolectric test (the debouncer's re-enabling task dies with the test's looper); a test starts as a new
+     * process would, with the first two unset and clicks enabled.
      */
     static void newProcess() throws Exception {
         DesktopActivity.instance = null;
-        Field ad = AdvertisementDialog.class.getDeclaredField("instance");
-        ad.setAccessible(true);
-        ad.set(null, null);
+        setStatic(AdvertisementDialog.class, "instance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** A later start: the launcher (guide already seen) opens the desktop with its splash. */
