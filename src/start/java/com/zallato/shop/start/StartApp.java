@@ -32,7 +32,8 @@ import java.util.List;
 /**
  * Starts the program: the stub shop server on 127.0.0.1:8089, then the app under Robolectric from its launcher
  * (the manifest's application, then MainActivity). It follows each screen that the last one opens, prints which
- * screen is showing with its visible texts, and saves a PNG of each in target/screens/.
+ * screen is showing with its visible texts, and saves a PNG of each in target/screens/. On the first-start guide it
+ * goes on as a user does (last page, open button), so the run ends on the desktop's home tab.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,33 +63,18 @@ public class StartApp {
         }
     }
 
-    /** As a user does on the guide: swipes to the last page and presses its open button. */
+    /** As a user does on the guide: swipes to the last page and presses its open button (only that page shows it). */
     static void openFromGuide(Activity guide) {
         ViewPager pager = guide.findViewById(R.id.guideViewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         ShadowLooper.idleMainLooper();
-        View open = findShown(guide.getWindow().getDecorView(), R.id.btnGuideOpen);
-        System.out.println("ACTION: guide page " + (pager.getCurrentItem() + 1) + ", press btnGuideOpen");
-        open.performClick();
-    }
-
-    /** The shown view with this id (the guide's pages each hold one open button, only the last shows it). */
-    static View findShown(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View open = pager.getChildAt(i).findViewById(R.id.btnGuideOpen);
+            if (open.getVisibility() == View.VISIBLE) {
+                System.out.println("ACTION: guide page " + (pager.getCurrentItem() + 1) + ", press btnGuideOpen");
+                open.performClick();
             }
         }
-        return null;
     }
 
     /** Lets the app's network threads answer and their results reach the main looper. */

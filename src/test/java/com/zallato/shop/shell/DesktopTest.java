@@ -92,8 +92,10 @@ public class DesktopTest {
 
     @Test
     public void theJumpExtraOfOtherScreensChoosesTheTab() {
+        // as OrderListActivity's "my centre" button builds it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DesktopActivity.class);
-        intent.putExtra(DesktopActivity.JUMP_EXTRA, 3);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("jump", 3);
         DesktopActivity desktop = Robolectric.buildActivity(DesktopActivity.class, intent).setup().get();
         assertShown(desktop, 3);
         FrameLayout container = desktop.findViewById(R.id.flContainer);
