@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
+import com.zallato.shop.R;
+import com.zallato.shop.controller.activity.GuideActivity;
 import com.zallato.shop.controller.activity.MainActivity;
 import com.zallato.shop.stubserver.ShopServer;
 
@@ -28,7 +32,8 @@ import java.util.List;
 /**
  * Starts the program: the stub shop server on 127.0.0.1:8089, then the app under Robolectric from its launcher
  * (the manifest's application, then MainActivity). It follows each screen that the last one opens, prints which
- * screen is showing with its visible texts, and saves a PNG of each in target/screens/.
+ * screen is showing with its visible texts, and saves a PNG of each in target/screens/. On the first-start guide it
+ * goes on as a user does (last page, open button), so the run ends on the desktop's home tab.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +53,27 @@ public class StartApp {
                 activity = Robolectric.buildActivity(type, next).setup().get();
                 waitForServer();
                 show(activity);
+                if (activity instanceof GuideActivity) {
+                    openFromGuide(activity);
+                }
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
         } finally {
             server.stop();
+        }
+    }
+
+    /** As a user does on the guide: swipes to the last page and presses its open button (only that page shows it). */
+    static void openFromGuide(Activity guide) {
+        ViewPager pager = guide.findViewById(R.id.guideViewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View open = pager.getChildAt(i).findViewById(R.id.btnGuideOpen);
+            if (open.getVisibility() == View.VISIBLE) {
+                System.out.println("ACTION: guide page " + (pager.getCurrentItem() + 1) + ", press btnGuideOpen");
+                open.performClick();
+            }
         }
     }
 
