@@ -229,6 +229,9 @@ public final class AccountApi {
      * merge (type 1 with uid, phone and thirdList), which user/thirdLoginMerge completes.
      */
     static JsonObject thirdBindPhone(Map<String, String> params, ShopState state) {
+        if (params.containsKey("user_id")) {
+            return UserApi.bindThird(params, state); // the profile binds to the signed-in user
+        }
         Accounts accounts = Accounts.of(state);
         String phone = params.get("phone");
         String thirdUid = params.get("uid");

@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,7 +34,8 @@ import java.util.concurrent.Executors;
  * The stand-in server: binds 127.0.0.1 only, decodes each request's parameters (query string,
  * form body or multipart body), logs and records the request, and answers through the
  * {@link Router} of {@link ShopApi}; an unknown path gets HTTP 404. Files stored in the state
- * (e.g. the screen ad image) are served by GET on their path.
+ * (e.g. the screen ad image) are served by GET on their path. An uploaded file part is stored as
+ * "uploads/N-name" and the handler gets that path as the value of the part's field.
  *
  * <pre>
  * ShopServer server = ShopServer.start(8089);
@@ -54,6 +56,7 @@ public final class ShopServer {
     private final ShopState state;
     private final Router router;
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final AtomicInteger uploads = new AtomicInteger();
 
     private ShopServer(HttpServer http, ExecutorService executor, ShopState state, Router router) {
         this.http = http;
@@ -153,6 +156,15 @@ public final class ShopServer {
                 } else if (lower.startsWith("multipart/form-data")) {
                     Multipart.parse(body, contentType, params, files);
                 }
+            }
+            for (Request.UploadedFile upload : files.values()) {
+                // each uploaded file is kept and served on its own path; handlers find that path
+                // under the file's field name
+                String stored = "uploads/" + uploads.incrementAndGet() + "-"
+                        + String.valueOf(upload.fileName()).replaceAll("[^A-Za-z0-9._-]", "_");
+                state.putFile(stored, upload.contentType() == null ? "application/octet-stream" : upload.contentType(),
+                        upload.bytes());
+                params.put(upload.fieldName(), stored);
             }
             Request request = new Request(exchange.getRequestMethod(), path, params, files);
             requests.add(request);
