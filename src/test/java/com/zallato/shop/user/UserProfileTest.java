@@ -69,6 +69,8 @@ public class UserProfileTest {
 
     private ShopServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** the user tab the profile was last opened from */
+    private UserActivity tab;
 
     @Before
     public void setUp() {
@@ -92,7 +94,7 @@ public class UserProfileTest {
 
     /** The profile as the user tab opens it (its avatar), once its info has loaded. */
     private UserInfoActivty openProfile() throws Exception {
-        UserActivity tab = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
+        tab = open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
         click(tab.findViewById(R.id.user_info_head));
         UserInfoActivty profile = open(UserInfoActivty.class, shadowOf(tab).getNextStartedActivity());
         waitFor(() -> profile.findViewById(R.id.btn_user_info_QQ).isEnabled());
@@ -144,6 +146,8 @@ public class UserProfileTest {
         waitFor(name::isFinishing);
 
         assertEquals("Bobby 2026", account("10002").get("username").getAsString());
+        // the profile reloads and tells the user tab, which shows the new name too
+        waitFor(() -> "Bobby 2026".equals(text(tab, R.id.username)));
         assertEquals("Bobby 2026", text(openProfile(), R.id.info_username));
     }
 
@@ -173,12 +177,16 @@ public class UserProfileTest {
         signIn("10001", "13800000001", "alice");
         UserInfoActivty profile = openProfile();
         click(profile.findViewById(R.id.btn_user_info_gender));
+        click(popup().getContentView().findViewById(R.id.btn_cancel));
+        assertFalse(popup().isShowing());
+        click(profile.findViewById(R.id.btn_user_info_gender));
         PopupWindow gender = popup();
         assertTrue(gender.isShowing());
         click(gender.getContentView().findViewById(R.id.btn_woman));
         assertFalse(gender.isShowing());
 
         waitFor(() -> "女".equals(text(profile, R.id.tv_gender)));
+        assertEquals(1, server.requests(UserApi.UPDATE_GENDER).size());
         assertEquals("1", account("10001").get("gender").getAsString());
         assertEquals("女", text(openProfile(), R.id.tv_gender));
     }
@@ -202,7 +210,7 @@ public class UserProfileTest {
     }
 
     @Test
-    public void emptyOrMalformedEmailIsRefused() throws Exception {
+    public void emptyMalformedOrUnsentEmailIsNotBound() throws Exception {
         signIn("10001", "13800000001", "alice");
         UpdateEmailActivity email = follow(openProfile(), R.id.btn_user_info_email, UpdateEmailActivity.class);
         EditText field = (EditText) email.findViewById(R.id.user_email);
@@ -215,6 +223,14 @@ public class UserProfileTest {
         waitForToast("邮箱格式不正确");
         assertFalse(email.isFinishing());
         assertFalse(account("10001").has("email"));
+
+        // a request that fails keeps the screen open
+        server.stop();
+        field.setText("alice@example.com");
+        click(email.findViewById(R.id.btn_login));
+        waitForToast("当前网络不可用，请检查网络环境");
+        assertFalse(email.isFinishing());
+        server = ShopServer.start(8089); // for tearDown
     }
 
     @Test
