@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path (target/classes),
 # and has Debian's aapt compile the app's resources together with the AARs' res/ into target/resources.ap_
-# and R.java (the app's R and each library's R) under target/generated-sources/r.
+# and R.java (the app's R and each library's R) under target/generated-sources/r; src/main/assets, when present,
+# goes into the same APK as its assets.
 set -euo pipefail
 target=$1
 cd "$(dirname "$0")/.."
@@ -20,7 +21,9 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml "${res[@]}" \
+assets=()
+if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml "${res[@]}" ${assets[@]+"${assets[@]}"} \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_" --extra-packages "$extra" 2>&1 \
   | grep -v 'libpng warning' || true
 test -f "$target/generated-sources/r/com/zallato/shop/R.java"

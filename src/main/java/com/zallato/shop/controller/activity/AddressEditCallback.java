@@ -14,6 +14,8 @@ class AddressEditCallback implements NetClient.ResultCallback {
 
     @Override
     public void onResult(ApiResponse apiResponse) {
+        // The save is over whatever the answer, so a refused save can be sent again.
+        activity.request = null;
         // The server message is always shown; the activity closes only after a successful save.
         ToastHelper.showMessage(apiResponse);
         if (apiResponse.isSuccess()) {

@@ -93,17 +93,17 @@ public class AreaPickerPopWin {
         wheelAdapter = new WheelArrayAdapter<>(activity, provinces);
         provinceWheel.setViewAdapter(wheelAdapter);
         provinceWheel.setCurrentItem(provinceIndex);
-        // Listeners are added before setCurrentItem for the province wheel, but after it for city
-        // and district.
+        // The province and city wheels get their change listeners after setCurrentItem, so the
+        // preselection does not replace the saved city and district with the middle ones.
         provinceWheel.addChangeListener(new ProvinceChangedListener(this));
         provinceWheel.addScrollListener(new ProvinceScrollListener(this));
 
         cityWheel.setVisibleItems(visibleItems);
         cityWheel.setCyclic(true);
         cityWheel.setViewAdapter(new WheelArrayAdapter<String>(activity, cities));
-        cityWheel.addChangeListener(new CityChangedListener(this));
         cityWheel.addScrollListener(new WheelScrollListener(this));
         cityWheel.setCurrentItem(cityIndex);
+        cityWheel.addChangeListener(new CityChangedListener(this));
 
         districtWheel.setVisibleItems(visibleItems);
         districtWheel.setCyclic(true);
