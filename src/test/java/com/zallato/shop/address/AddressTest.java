@@ -2,6 +2,9 @@ package com.zallato.shop.address;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -15,6 +18,7 @@ import com.zallato.shop.controller.activity.AddressActivity;
 import com.zallato.shop.controller.activity.AddressAddActivity;
 import com.zallato.shop.controller.activity.AddressEditActivity;
 import com.zallato.shop.controller.activity.AddressManagerActivity;
+import com.zallato.shop.controller.popup.AreaPickerPopWin;
 import com.zallato.shop.model.Address;
 import com.zallato.shop.model.AddressEventBus;
 import com.zallato.shop.model.User;
@@ -34,9 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -129,7 +135,7 @@ public class AddressTest {
         View picker = latestPopup().getContentView();
         assertEquals(1, wheel(picker, R.id.wheelv_city).getCurrentItem());
         assertEquals(0, wheel(picker, R.id.wheelv_district).getCurrentItem());
-        wheel(picker, R.id.wheelv_district).setCurrentItem(3);
+        drag(wheel(picker, R.id.wheelv_district), 3);
         picker.findViewById(R.id.confirm).performClick();
         assertEquals("广东省深圳市宝安区", text(edit, R.id.tv_selectAddress));
 
@@ -324,9 +330,40 @@ public class AddressTest {
         ShadowLooper.idleMainLooper();
         View picker = latestPopup().getContentView();
         assertEquals("广东省", ((TextView) wheelItem(picker, R.id.wheelv_province)).getText().toString());
-        wheel(picker, R.id.wheelv_city).setCurrentItem(city);
-        wheel(picker, R.id.wheelv_district).setCurrentItem(district);
+        drag(wheel(picker, R.id.wheelv_city), city);
+        drag(wheel(picker, R.id.wheelv_district), district);
         picker.findViewById(R.id.confirm).performClick();
+    }
+
+    /** Drags the wheel up with the finger, one row at a time, from its current item to item target. */
+    private static void drag(WheelView wheel, int target) {
+        assertTrue("the picker is laid out", wheel.getHeight() > 0);
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float row = wheel.getHeight() / (float) AreaPickerPopWin.DEFAULT_VISIBLE_ITEMS;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (wheel.getCurrentItem() < target) {
+            int before = wheel.getCurrentItem();
+            long down = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(30));
+                wheel.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                        x, y - row * step / 10, 0));
+            }
+            // held still before lifting, so the wheel settles instead of flinging
+            ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                    x, y - row, 0));
+            // The wheel settles by re-posting itself at once until its Scroller's time is up; let
+            // the clock move between those messages as it does on a device.
+            for (int i = 0; i < 500 && !looper.isIdle(); i++) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                looper.runOneTask();
+            }
+            assertEquals(before + 1, wheel.getCurrentItem());
+        }
+        assertEquals(target, wheel.getCurrentItem());
     }
 
     private void assertRefused(android.app.Activity screen, String name, String phone, String street, String message) {
