@@ -38,6 +38,7 @@ public final class ShopApi {
         AccountApi.register(router);
         UserApi.register(router);
         AddressApi.register(router);
+        CartApi.register(router);
         return router;
     }
 
