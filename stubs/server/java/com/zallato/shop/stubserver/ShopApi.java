@@ -39,6 +39,7 @@ public final class ShopApi {
         UserApi.register(router);
         AddressApi.register(router);
         CartApi.register(router);
+        SettingsApi.register(router);
         return router;
     }
 
