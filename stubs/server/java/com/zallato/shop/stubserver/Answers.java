@@ -97,6 +97,16 @@ public final class Answers {
         return answer;
     }
 
+    /** The key of an answer made by {@link #page}; ShopServer sends such an answer as text/html. */
+    public static final String PAGE_KEY = "html_page";
+
+    /** A web page (for the app's WebViews) instead of JSON: the server sends html as text/html. */
+    public static JsonObject page(String html) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty(PAGE_KEY, html);
+        return answer;
+    }
+
     /** A refusal or notice: result 0, the message in "tag" (the app shows it). */
     public static JsonObject fail(String message) {
         return base(message, CODE_MESSAGE);

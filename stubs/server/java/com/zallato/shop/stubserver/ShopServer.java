@@ -161,6 +161,12 @@ public final class ShopServer {
             ShopState.StoredFile file;
             if (handler != null) {
                 JsonObject answer = handler.handle(request.params(), state);
+                if (answer.size() == 1 && answer.has(Answers.PAGE_KEY)) {
+                    byte[] html = answer.get(Answers.PAGE_KEY).getAsString().getBytes(StandardCharsets.UTF_8);
+                    log(request, 200, "text/html, " + html.length + " bytes");
+                    send(exchange, 200, "text/html;charset=UTF-8", html);
+                    return;
+                }
                 String json = GSON.toJson(answer);
                 log(request, 200, json);
                 send(exchange, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));

@@ -26,6 +26,9 @@ class CityListInitTask implements Runnable {
         // one.
         activity.sortListView.addHeaderView(view);
 
+        // Styled first: updateHotCityStyle writes the saved city (possibly "") into the label.
+        activity.updateHotCityStyle();
+
         activity.currentCityText.setText("定位中...");
 
         // Locate only when no city has been chosen yet
@@ -36,8 +39,6 @@ class CityListInitTask implements Runnable {
         } else {
             activity.currentCityText.setText(PrefsUtil.getSelectCity());
         }
-
-        activity.updateHotCityStyle();
 
 
         activity.letterListView

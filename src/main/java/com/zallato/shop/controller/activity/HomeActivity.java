@@ -215,6 +215,7 @@ public class HomeActivity extends BaseActivity {
 
     private void hideNetworkError() {
         networkTimeout.setVisibility(View.GONE);
+        llContain.setVisibility(View.VISIBLE);
         webView.setVisibility(View.VISIBLE);
         // Fully transparent again so the web content shows through the top bar.
         homeTopbarRLayout.setBackgroundColor(Color.argb(0,0,0,0));

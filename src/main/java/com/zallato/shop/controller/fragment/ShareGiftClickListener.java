@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as HomeTopClickListenerA; the fragment tells the views apart by the view
- * argument.
+ * Debounced handler that passes the clicked view, so the fragment can tell which control was
+ * tapped.
  */
-class HomeTopClickListenerC extends DebouncingOnClickListener {
+class ShareGiftClickListener extends DebouncingOnClickListener {
   final HomeTopFragment$$ViewBinder binder;
 
   final HomeTopFragment homeTopFragment;
 
-  HomeTopClickListenerC(HomeTopFragment$$ViewBinder binder,
+  ShareGiftClickListener(HomeTopFragment$$ViewBinder binder,
       HomeTopFragment homeTopFragment) {
     this.binder = binder;
     this.homeTopFragment = homeTopFragment;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler that passes the clicked view, so the fragment can tell which control was
- * tapped.
+ * Same forwarding as ShareGiftClickListener; the fragment tells the views apart by the view
+ * argument.
  */
-class HomeTopClickListenerA extends DebouncingOnClickListener {
+class ShopCarClickListener extends DebouncingOnClickListener {
   final HomeTopFragment$$ViewBinder binder;
 
   final HomeTopFragment homeTopFragment;
 
-  HomeTopClickListenerA(HomeTopFragment$$ViewBinder binder,
+  ShopCarClickListener(HomeTopFragment$$ViewBinder binder,
       HomeTopFragment homeTopFragment) {
     this.binder = binder;
     this.homeTopFragment = homeTopFragment;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as HomeTopClickListenerA; the fragment tells the views apart by the view
+ * Same forwarding as ShareGiftClickListener; the fragment tells the views apart by the view
  * argument.
  */
-class HomeTopClickListenerB extends DebouncingOnClickListener {
+class SignInClickListener extends DebouncingOnClickListener {
   final HomeTopFragment$$ViewBinder binder;
 
   final HomeTopFragment homeTopFragment;
 
-  HomeTopClickListenerB(HomeTopFragment$$ViewBinder binder,
+  SignInClickListener(HomeTopFragment$$ViewBinder binder,
       HomeTopFragment homeTopFragment) {
     this.binder = binder;
     this.homeTopFragment = homeTopFragment;
