@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.CityListActivity;
 import com.zallato.shop.controller.activity.HomeActivity;
+import com.zallato.shop.model.SortModel;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.util.PrefsUtil;
 import com.zallato.shop.widget.MyLetterAlistView;
@@ -28,7 +29,6 @@ import java.time.Duration;
 
 import static com.zallato.shop.home.HomeTesting.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,9 +76,9 @@ public class CityListTest {
         search.setText("hang");
         cities = list.findViewById(R.id.country_lvcountry);
         assertEquals(2, cities.getCount());
-        assertEquals("杭州市", ((com.zallato.shop.model.SortModel) cities.getItemAtPosition(1)).getName());
+        assertEquals("杭州市", ((SortModel) cities.getItemAtPosition(1)).getName());
         search.setText("沈");
-        assertEquals("沈阳市", ((com.zallato.shop.model.SortModel) cities.getItemAtPosition(1)).getName());
+        assertEquals("沈阳市", ((SortModel) cities.getItemAtPosition(1)).getName());
         cities.performItemClick(null, 1, 1);
         assertTrue(list.isFinishing());
         home.pause().stop().destroy();
@@ -140,8 +140,7 @@ public class CityListTest {
     /** The list position (after the header) of the first city under letter. */
     private static int firstRowOf(ListView cities, String letter) {
         for (int i = 1; i < cities.getCount(); i++) {
-            String name = ((com.zallato.shop.model.SortModel) cities.getItemAtPosition(i)).getSortLetters();
-            if (name.equals(letter)) {
+            if (((SortModel) cities.getItemAtPosition(i)).getSortLetters().equals(letter)) {
                 return i;
             }
         }

@@ -1,6 +1,7 @@
 package com.zallato.shop.home;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -136,8 +137,7 @@ public class HomeBannerTest {
     private Intent tapBanner(ViewPager pager, int i) {
         pager.setCurrentItem(i, false);
         idle(0);
-        View banner = ((android.support.v4.app.Fragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
-                .getItem(i)).getView().findViewById(R.id.sdvBanner);
+        View banner = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.sdvBanner);
         tap(banner);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertFalse("banner " + i + " started nothing", started == null);

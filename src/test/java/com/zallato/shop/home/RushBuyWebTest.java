@@ -106,8 +106,9 @@ public class RushBuyWebTest {
         WebView homeView = home.get().findViewById(R.id.webview);
         WebPages.tap(homeView, WebPages.link(WebPages.load(homeView), "mh:jump=activityForRushBuyInfo?"));
         Intent open = shadowOf(home.get()).getNextStartedActivity();
+        RushBuyWebActivity rushBuy = Robolectric.buildActivity(RushBuyWebActivity.class, open).setup().get();
         home.pause().stop().destroy();
-        return Robolectric.buildActivity(RushBuyWebActivity.class, open).setup().get();
+        return rushBuy;
     }
 
     private static WebView webViewOf(RushBuyWebActivity rushBuy) {

@@ -67,9 +67,12 @@ final class WebPages {
         throw new AssertionError("No link " + prefix + "... in " + html);
     }
 
-    /** A tap on a link: the WebView hands the URL, spaces encoded, to its client. */
+    /**
+     * A tap on a link: the WebView hands the URL to its client. The app links keep the space of
+     * their "pId =" markers, as the app's clients read them.
+     */
     static boolean tap(WebView view, String link) {
-        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link.replace(" ", "%20"));
+        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
     }
 
     static String fetch(String url) throws IOException {
