@@ -40,6 +40,7 @@ public final class ShopApi {
         AddressApi.register(router);
         CartApi.register(router);
         SettingsApi.register(router);
+        HomeApi.register(router);
         return router;
     }
 
