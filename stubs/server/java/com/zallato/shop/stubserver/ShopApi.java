@@ -36,6 +36,7 @@ public final class ShopApi {
                 .on(SCREEN_ADV_SHOW, ShopApi::screenAdvShown)
                 .on(SCREEN_ADV_CLICK, ShopApi::screenAdvClicked);
         AccountApi.register(router);
+        OrderApi.register(router);
         return router;
     }
 

@@ -2,9 +2,11 @@ package com.zallato.shop.controller.activity;
 
 import com.zallato.shop.net2.ApiResponse;
 import com.zallato.shop.net2.NetClient;
+import com.zallato.shop.util.ToastUtil2;
 
 /**
- * On success goes to the success page; otherwise falls back to the coin payment.
+ * On success goes to the success page; otherwise shows the server's reason (a refused coin
+ * payment is not sent again).
  */
 class PayBranchCallback implements NetClient.ResultCallback {
   final PayActivity activity;
@@ -16,11 +18,11 @@ class PayBranchCallback implements NetClient.ResultCallback {
   @Override
   public void onResult(ApiResponse response) {
     if (response.isSuccess()) {
-      // The dialog is dismissed only here; the fallback path leaves it to payByCoin.
       activity.loadingDialog.dismiss();
       activity.goToPaySuccess();
     } else {
-      activity.payByCoin();
+      activity.loadingDialog.dismiss();
+      ToastUtil2.show(activity, response.getTag());
     }
   }
 }
