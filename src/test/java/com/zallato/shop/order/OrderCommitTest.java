@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zallato.shop.R;
+import com.zallato.shop.controller.activity.AddressManagerActivity;
 import com.zallato.shop.controller.activity.OrderCommitActivity;
+import com.zallato.shop.model.Address;
 import com.zallato.shop.model.PayModel;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.OrderApi;
@@ -66,6 +68,10 @@ public class OrderCommitTest {
         pickAddress(address(7));
         assertEquals("收货人：Alice", text(screen, R.id.buyer));
         assertEquals("收货地址：ZhejiangHangzhouXihu1 Test Road", text(screen, R.id.txt_address));
+        click(screen.findViewById(R.id.rlAddress));
+        Intent manager = Checkout.nextStarted();
+        assertEquals(AddressManagerActivity.class.getName(), manager.getComponent().getClassName());
+        assertEquals(7, ((Address) manager.getSerializableExtra("extra_current_address")).getId());
         waitFor(() -> "¥12.00".equals(text(screen, R.id.txt_freight)));
         assertEquals("SF Express", text(screen, R.id.txt_deliverymethod));
 

@@ -48,6 +48,7 @@ import static com.zallato.shop.order.Checkout.text;
 import static com.zallato.shop.order.Checkout.waitFor;
 import static com.zallato.shop.order.Checkout.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,7 @@ public class PayTest {
         assertEquals("78", text(screen, R.id.txt_zallato));
         assertEquals("包邮", text(screen, R.id.logist_price));
         assertEquals(View.GONE, screen.findViewById(R.id.l_payway).getVisibility());
+        assertFalse(screen.findViewById(R.id.selectpayway_zhifubao).isShown());
         String orderId = orderId(screen);
         assertEquals(120, book().coins(server.state(), "10001"));
 
@@ -136,6 +138,7 @@ public class PayTest {
         PayActivity screen = checkoutToPay(line("5002", "Steel kettle", 129, 1, "steel"), line("5001", "Green tea", 39, 1, SPEC_A));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.l_payway).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_payprice).getVisibility());
+        assertTrue(screen.findViewById(R.id.selectpayway_zhifubao).isShown());
         assertEquals("12.00", text(screen, R.id.logist_price));
         return screen;
     }
