@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Signing in, entering the order screens as the app does, waiting and acting on views, for the order tests. */
 final class Checkout {
 
-    /** The cart lines (as CartActivity holds them), the address AddressManagerActivity posts. */
+    /** Two specs of one product: two cart lines of a product that ships free. */
     static final String SPEC_A = "250g";
     static final String SPEC_B = "500g";
 
