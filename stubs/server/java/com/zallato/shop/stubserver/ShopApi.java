@@ -41,6 +41,7 @@ public final class ShopApi {
         CartApi.register(router);
         SettingsApi.register(router);
         HomeApi.register(router);
+        OrderApi.register(router);
         return router;
     }
 
