@@ -29,12 +29,14 @@ public final class ShopApi {
     }
 
     public static Router routes() {
-        return new Router()
+        Router router = new Router()
                 .on(REPORT_DEVICE_INFO, ShopApi::reportDeviceInfo)
                 .on(VERSION, ShopApi::version)
                 .on(SCREEN_ADV, ShopApi::screenAdv)
                 .on(SCREEN_ADV_SHOW, ShopApi::screenAdvShown)
                 .on(SCREEN_ADV_CLICK, ShopApi::screenAdvClicked);
+        ProductApi.register(router);
+        return router;
     }
 
     /**

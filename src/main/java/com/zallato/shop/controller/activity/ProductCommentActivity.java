@@ -54,7 +54,8 @@ public class ProductCommentActivity extends BaseActivity {
   HashMap<String, String> requestParams = new HashMap<String, String>();
 
   /**
-   * Holds the handle of the most recent page request; each loadComments call replaces it.
+   * Holds the handle of the most recent page request; each loadComments call replaces it, and its
+   * answer clears it (an OkHttp call stays "executed" after it finished).
    */
   Call pendingRequest = null;
 

@@ -21,6 +21,7 @@ class ProductCommentPageCallback implements NetClient.PageCallback<ProductCommen
     // The latest page is stored so the scroll listener can read its page number and last-page
     // flag.
     activity.commentPage = result;
+    activity.pendingRequest = null;
     // Items are appended, so pages pile up in load order.
     activity.commentAdapter.addItems(activity.commentPage.getList());
     if (activity.commentPage.getLastPage()) {
@@ -33,6 +34,7 @@ class ProductCommentPageCallback implements NetClient.PageCallback<ProductCommen
   @Override
   public void onPageError(ApiResponse response) {
     // On error the message is shown and commentPage stays unchanged.
+    activity.pendingRequest = null;
     ToastHelper.showMessage(response);
   }
 

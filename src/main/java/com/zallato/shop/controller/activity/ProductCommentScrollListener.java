@@ -19,7 +19,7 @@ class ProductCommentScrollListener implements AbsListView.OnScrollListener {
         && view.getLastVisiblePosition() == (view.getCount() - 1)) { // reach bottom
       // Skips the load if a request is already running or the last page has been reached;
       // commentPage must already be set.
-      if (!activity.pendingRequest.isExecuted() && !activity.commentPage.getLastPage()) {
+      if (activity.pendingRequest == null && !activity.commentPage.getLastPage()) {
         // Pages are numbered one after another from the last one loaded.
         activity.loadComments(activity.commentPage.getPageNumber() + 1);
       }

@@ -1,4 +1,4 @@
-package com.zallato.shop.main.item.item_gallery;
+package com.zallato.shop.controller.activity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.net.PicCenter.ImageCache;
+import com.zallato.shop.net2.ApiResponse;
+import com.zallato.shop.net2.NetClient;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,15 +24,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
- * Shows one cached image fitted to the screen; touches go to a GestureDetector.
+ * Shows one image fitted to the screen; a fling shows the previous or next one of the "paths"
+ * extra (when given) through a GestureDetector.
  */
 public class PicturePreviewActivity extends Activity {
 
 	@SuppressWarnings("unused")
 	private Context context;
 	private ImageView imageView;
+	private ArrayList<String> paths = new ArrayList<String>();
+	private int index = 0;
 	protected void onLoadStart() {};
 	protected void onLoadEnd() {};
 	
@@ -53,12 +59,51 @@ public class PicturePreviewActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm); 
 		int widthPixels= dm.widthPixels;
 		int heightPixels=dm.heightPixels;  
-		// Only the "url" extra is used for display; the cache lookup may return null, which
-		// scaleBitmap passes through.
-		Bitmap tmp = ImageCache.getBitmap(image_url);
-		tmp = scaleBitmap(tmp, widthPixels, heightPixels);
-		imageView.setImageBitmap(tmp);
-		gestureDetector = new GestureDetector(this, new GestureListener(this));
+		// The "url" extra is shown; with a "paths" list the fling pages through it from "index".
+		if (getIntent().getStringArrayListExtra("paths") != null) {
+			paths.addAll(getIntent().getStringArrayListExtra("paths"));
+			index = getIntent().getIntExtra("index", 0);
+		} else if (image_url != null) {
+			paths.add(image_url);
+		}
+		showPicture(widthPixels, heightPixels);
+		gestureDetector = new GestureDetector(this, new PicturePreviewGestureListener(this));
+	}
+
+	/**
+	 * Loads the picture at index and shows it scaled to w by h; a failed load leaves the view as
+	 * it was.
+	 */
+	private void showPicture(final int w, final int h) {
+		if (index < 0 || index >= paths.size()) {
+			return;
+		}
+		NetClient.postBitmap(paths.get(index), new HashMap<String, String>(), new NetClient.BitmapCallback() {
+			@Override
+			public void onBitmap(Bitmap result) {
+				imageView.setImageBitmap(scaleBitmap(result, w, h));
+			}
+
+			@Override
+			public void onBitmapError(ApiResponse response) {
+			}
+		});
+	}
+
+	/** Shows the previous picture of the list; nothing before the first. */
+	void showPrevious() {
+		if (index > 0) {
+			index--;
+			showPicture(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+		}
+	}
+
+	/** Shows the next picture of the list; nothing after the last. */
+	void showNext() {
+		if (index < paths.size() - 1) {
+			index++;
+			showPicture(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+		}
 	}
 
 	@Override

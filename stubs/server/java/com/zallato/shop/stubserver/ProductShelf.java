@@ -1,0 +1,169 @@
+/*
+ * Local stand-in for the shop's HTTP server (not the real server): used only to run and test the app
+ * on this machine.
+ */
+package com.zallato.shop.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The product detail area's data: each product's gallery, buy notes, spec groups, SKUs (price,
+ * stock, store_id) and comments from the seed key "productDetails", and what users do with them:
+ * likes, shares, browsed products and cart rows. Kept in the server state with
+ * {@code state.part(ProductShelf.class, ProductShelf::new)}; its methods are called while
+ * synchronized on the shelf.
+ */
+public final class ProductShelf {
+
+    /** the seed's per-product detail records, by product_id */
+    private final Map<String, JsonObject> details = new LinkedHashMap<>();
+    /** product_id -> uids that liked it, in order */
+    private final Map<String, Set<String>> likes = new HashMap<>();
+    private final Map<String, Integer> shares = new HashMap<>();
+    /** uid -> product_ids viewed, latest last, each once */
+    private final Map<String, List<String>> history = new HashMap<>();
+    /** uid -> cart rows (product_id, store_id, spec, price, quantity) */
+    private final Map<String, List<JsonObject>> carts = new HashMap<>();
+
+    public ProductShelf(JsonObject seed) {
+        if (seed.has("productDetails")) {
+            for (JsonElement element : seed.getAsJsonArray("productDetails")) {
+                JsonObject detail = element.getAsJsonObject().deepCopy();
+                details.put(detail.get("product_id").getAsString(), detail);
+            }
+        }
+    }
+
+    /** The seed detail record of a product (images, buyinfos, specs, skus, comments), or null. */
+    public synchronized JsonObject detail(String productId) {
+        JsonObject detail = details.get(productId);
+        return detail == null ? null : detail.deepCopy();
+    }
+
+    public synchronized boolean likes(String uid, String productId) {
+        return uid != null && likes.getOrDefault(productId, new LinkedHashSet<>()).contains(uid);
+    }
+
+    public synchronized List<String> likers(String productId) {
+        return new ArrayList<>(likes.getOrDefault(productId, new LinkedHashSet<>()));
+    }
+
+    /** @return false when the user already liked the product */
+    public synchronized boolean like(String uid, String productId) {
+        return likes.computeIfAbsent(productId, p -> new LinkedHashSet<>()).add(uid);
+    }
+
+    /** @return false when the user had not liked the product */
+    public synchronized boolean unlike(String uid, String productId) {
+        return likes.getOrDefault(productId, new LinkedHashSet<>()).remove(uid);
+    }
+
+    public synchronized int share(String productId) {
+        return shares.merge(productId, 1, Integer::sum);
+    }
+
+    public synchronized int shares(String productId) {
+        return shares.getOrDefault(productId, 0);
+    }
+
+    public synchronized void viewed(String uid, String productId) {
+        List<String> seen = history.computeIfAbsent(uid, u -> new ArrayList<>());
+        seen.remove(productId);
+        seen.add(productId);
+    }
+
+    public synchronized List<String> history(String uid) {
+        return new ArrayList<>(history.getOrDefault(uid, new ArrayList<>()));
+    }
+
+    /** The SKU of the product with this store_id, or null. */
+    public synchronized JsonObject sku(String productId, String storeId) {
+        JsonObject detail = details.get(productId);
+        if (detail == null || !detail.has("skus")) {
+            return null;
+        }
+        for (JsonElement sku : detail.getAsJsonArray("skus")) {
+            if (sku.getAsJsonObject().get("store_id").getAsString().equals(storeId)) {
+                return sku.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Adds quantity to the user's row for this SKU (a new row when there is none); returns the row. */
+    public synchronized JsonObject addToCart(String uid, String productId, String storeId, String spec, int price, int quantity) {
+        List<JsonObject> cart = carts.computeIfAbsent(uid, u -> new ArrayList<>());
+        for (JsonObject row : cart) {
+            if (row.get("product_id").getAsString().equals(productId) && row.get("store_id").getAsString().equals(storeId)) {
+                row.addProperty("quantity", row.get("quantity").getAsInt() + quantity);
+                row.addProperty("price", price);
+                return row.deepCopy();
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("product_id", productId);
+        row.addProperty("store_id", storeId);
+        row.addProperty("spec", spec == null ? "" : spec);
+        row.addProperty("price", price);
+        row.addProperty("quantity", quantity);
+        cart.add(row);
+        return row.deepCopy();
+    }
+
+    public synchronized List<JsonObject> cart(String uid) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : carts.getOrDefault(uid, new ArrayList<>())) {
+            rows.add(row.deepCopy());
+        }
+        return rows;
+    }
+
+    /** The quantity of the user's row for this SKU (0 when none). */
+    public synchronized int inCart(String uid, String productId, String storeId) {
+        for (JsonObject row : carts.getOrDefault(uid, new ArrayList<>())) {
+            if (row.get("product_id").getAsString().equals(productId) && row.get("store_id").getAsString().equals(storeId)) {
+                return row.get("quantity").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** The number of pieces in the user's cart. */
+    public synchronized int cartCount(String uid) {
+        int count = 0;
+        for (JsonObject row : carts.getOrDefault(uid, new ArrayList<>())) {
+            count += row.get("quantity").getAsInt();
+        }
+        return count;
+    }
+
+    /** The product's comments, newest first. */
+    public synchronized List<JsonObject> comments(String productId) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject detail = details.get(productId);
+        if (detail != null && detail.has("comments")) {
+            for (JsonElement comment : detail.getAsJsonArray("comments")) {
+                rows.add(0, comment.getAsJsonObject().deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    static JsonArray strings(List<String> values) {
+        JsonArray array = new JsonArray();
+        for (String value : values) {
+            array.add(value);
+        }
+        return array;
+    }
+}
