@@ -170,6 +170,19 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void shareSendsTheProductLinkAndCountsTheShare() throws Exception {
+        ProductDetailActivity detail = open("5001").get();
+        click(detail.findViewById(R.id.topbar_rightbtn));
+
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Green tea 250g", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl() + "h5/productShare.jsp?product_id=5001"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> shelf().shares("5001") == 1);
+    }
+
+    @Test
     public void unknownProductShowsTheServerMessageAndBlocksTheButtons() throws Exception {
         signIn();
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
@@ -181,6 +194,10 @@ public class ProductDetailTest {
         ShadowToast.reset();
         click(detail.findViewById(R.id.btn_iteminfo_addcart));
         assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(detail.findViewById(R.id.topbar_rightbtn));
+        assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
