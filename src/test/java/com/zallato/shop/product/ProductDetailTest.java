@@ -240,6 +240,31 @@ public class ProductDetailTest {
         assertEquals(0, photoPager.getCurrentItem());
     }
 
+    @Test
+    public void previewFlingShowsTheNextAndPreviousPicture() throws Exception {
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>(List.of(
+                server.baseUrl() + "upload/product/5001.png", server.baseUrl() + "upload/cate/food.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zallato.shop.controller.activity.PicturePreviewActivity.class)
+                .putStringArrayListExtra("paths", paths);
+        Activity preview = Robolectric.buildActivity(com.zallato.shop.controller.activity.PicturePreviewActivity.class, intent).setup().get();
+        waitFor(() -> server.requests("upload/product/5001.png").size() == 1);
+
+        fling(preview, 400, 100);
+        waitFor(() -> server.requests("upload/cate/food.png").size() == 1);
+        fling(preview, 100, 400);
+        waitFor(() -> server.requests("upload/product/5001.png").size() == 2);
+        fling(preview, 100, 400);
+        Thread.sleep(300);
+        assertEquals(2, server.requests("upload/product/5001.png").size());
+    }
+
+    private static void fling(Activity activity, float fromX, float toX) {
+        long now = android.os.SystemClock.uptimeMillis();
+        activity.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        activity.onTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        activity.onTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, toX, 300, 0));
+    }
+
     // ---- helpers ----
 
     private ProductShelf shelf() {
