@@ -77,7 +77,8 @@ public final class CartApi {
                     image.addProperty("image_path", state.absoluteUrl(product.get("img_name").getAsString()));
                     images.add(image);
                 }
-                boolean soldOut = carts.stock(state, productId, item.get("spec").getAsString()) <= 0;
+                boolean soldOut = carts.stock(state, productId, item.get("spec").getAsString(),
+                        item.has("store_id") ? item.get("store_id").getAsString() : null) <= 0;
                 row.addProperty("status", soldOut ? 1 : 0);
                 row.addProperty("tips", soldOut ? "该商品已售罄" : "");
             }

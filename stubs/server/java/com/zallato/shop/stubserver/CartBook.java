@@ -66,19 +66,33 @@ public final class CartBook {
     }
 
     /** @return the row (a copy), or null */
+    /** The number of pieces in the user's cart. */
+    public synchronized int count(String userId) {
+        int count = 0;
+        for (JsonObject row : items(userId)) {
+            count += row.get("quantity").getAsInt();
+        }
+        return count;
+    }
+
     public synchronized JsonObject item(int cartId) {
         JsonObject row = find(cartId);
         return row == null ? null : row.deepCopy();
     }
 
     /**
-     * The stock of a product in one spec: the seeded stock of the spec, else the product record's
-     * "stock", else {@link Integer#MAX_VALUE} (not limited).
+     * The stock of a product in one spec: the seeded stock of the spec, else the stock of the
+     * product page's SKU (store_id), else the product record's "stock", else
+     * {@link Integer#MAX_VALUE} (not limited).
      */
-    public synchronized int stock(ShopState state, String productId, String spec) {
+    public synchronized int stock(ShopState state, String productId, String spec, String storeId) {
         Integer listed = stock.get(key(productId, spec == null ? "" : spec));
         if (listed != null) {
             return listed;
+        }
+        JsonObject sku = state.part(ProductShelf.class, ProductShelf::new).sku(productId, storeId);
+        if (sku != null) {
+            return sku.get("store").getAsInt();
         }
         JsonObject product = state.product(productId);
         if (product != null && product.has("stock")) {
@@ -109,7 +123,7 @@ public final class CartBook {
             }
         }
         int total = quantity + (row == null ? 0 : row.get("quantity").getAsInt());
-        if (total > stock(state, productId, spec)) {
+        if (total > stock(state, productId, spec, String.valueOf(storeId))) {
             return "库存不足";
         }
         if (row == null) {
@@ -141,7 +155,8 @@ public final class CartBook {
         if (quantity < 1) {
             return "数量不能小于1";
         }
-        if (quantity > stock(state, row.get("product_id").getAsString(), row.get("spec").getAsString())) {
+        if (quantity > stock(state, row.get("product_id").getAsString(), row.get("spec").getAsString(),
+                row.has("store_id") ? row.get("store_id").getAsString() : null)) {
             return "库存不足";
         }
         row.addProperty("quantity", quantity);

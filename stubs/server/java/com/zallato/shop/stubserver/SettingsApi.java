@@ -19,7 +19,7 @@ public final class SettingsApi {
     public static final String ADD_FEEDBACK = "user/addFeedBack";
     /** ApiUrls.EXIT_LOGIN_URL: LogoutClickListener posts uid */
     public static final String LOGOUT = "user/exitLogin";
-    /** ApiUrls.GET_SHARE_URL: (param, e.g. "WXFXYL") -> PARAM_VALUE, PARAM_NAME, REMARK, img_urls */
+    /** ApiUrls.GET_SHARE_URL: (param, e.g. "WXFXYL" the app, "WXSP" a product) -> PARAM_VALUE, PARAM_NAME, REMARK, img_urls */
     public static final String SHARE_INFO = "user/getShareUrl";
 
     private SettingsApi() {
@@ -65,6 +65,7 @@ public final class SettingsApi {
         if (share.has("img_urls")) {
             share.addProperty("img_urls", state.absoluteUrl(share.get("img_urls").getAsString()));
         }
+        share.addProperty("PARAM_VALUE", state.absoluteUrl(share.get("PARAM_VALUE").getAsString()));
         return Answers.ok(share);
     }
 }

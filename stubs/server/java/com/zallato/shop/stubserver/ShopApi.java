@@ -42,6 +42,7 @@ public final class ShopApi {
         SettingsApi.register(router);
         HomeApi.register(router);
         OrderApi.register(router);
+        ProductApi.register(router);
         return router;
     }
 
