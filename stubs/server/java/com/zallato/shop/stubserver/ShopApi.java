@@ -37,6 +37,7 @@ public final class ShopApi {
                 .on(SCREEN_ADV_CLICK, ShopApi::screenAdvClicked);
         AccountApi.register(router);
         UserApi.register(router);
+        MessageApi.register(router);
         return router;
     }
 
