@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.zallato.shop.messages.MessageScreens.signIn;
 import static com.zallato.shop.messages.MessageScreens.text;
@@ -70,7 +71,7 @@ public class MessageDetailTest {
         MessageDetailActivity screen = open(4);
         waitFor(() -> server.requests(MessageApi.READ_MESSAGE).size() == 1);
         Thread.sleep(200);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(); // the refusal reached the screen
         assertEquals("", text(screen, R.id.tv_txt));
         assertEquals(1, MessageBox.of(server.state()).unread("10001", MessageApi.TYPE_LOGISTICS));
     }
