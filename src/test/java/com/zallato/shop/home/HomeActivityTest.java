@@ -15,6 +15,8 @@ import com.zallato.shop.controller.activity.RushBuyWebActivity;
 import com.zallato.shop.controller.activity.SearchActivity;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.HomeApi;
+import com.google.gson.JsonObject;
+import com.zallato.shop.stubserver.MessageApi;
 import com.zallato.shop.stubserver.MessageBox;
 import com.zallato.shop.stubserver.Request;
 import com.zallato.shop.stubserver.ShopServer;
@@ -106,13 +108,17 @@ public class HomeActivityTest {
         TextView badge = home.findViewById(R.id.msgNoread_count);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());
-        assertEquals("10001", server.requests(HomeApi.MESSAGE_STAT).get(0).param("user_id"));
+        assertEquals("10001", server.requests(MessageApi.MESSAGE_STATE).get(0).param("user_id"));
 
         // Opening messages clears the badge; a new message shows on return.
         tap(home.findViewById(R.id.btn_message));
         assertEquals(MessageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, badge.getVisibility());
-        MessageBox.of(server.state()).send("10001", MessageBox.TYPE_LOGISTICS, "Delivered", "Your order has arrived.");
+        JsonObject delivered = new JsonObject();
+        delivered.addProperty("uid", "10001");
+        delivered.addProperty("msg_type", 3);
+        delivered.addProperty("msg_title", "Delivered");
+        MessageBox.of(server.state()).add(delivered);
         controller.pause().resume();
         waitFor(() -> "4".equals(badge.getText().toString()));
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -123,13 +129,13 @@ public class HomeActivityTest {
         HomeActivity home = startHome();
         TextView badge = home.findViewById(R.id.msgNoread_count);
         assertEquals(View.GONE, badge.getVisibility());
-        assertTrue(server.requests(HomeApi.MESSAGE_STAT).isEmpty());
+        assertTrue(server.requests(MessageApi.MESSAGE_STATE).isEmpty());
         tap(home.findViewById(R.id.btn_message));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         signIn("10002");
         controller.pause().resume();
-        waitFor(() -> !server.requests(HomeApi.MESSAGE_STAT).isEmpty());
+        waitFor(() -> !server.requests(MessageApi.MESSAGE_STATE).isEmpty());
         idle(300);
         assertEquals(View.GONE, badge.getVisibility());
     }

@@ -24,8 +24,6 @@ public final class HomeApi {
     public static final String RUSH_BUY_PAGE = "index/getActivityForRushBuyHight";
     /** ApiUrls.INDEX_BANNER_LIST_URL: HomeTopFragment reads a list of model.HomeBanner */
     public static final String BANNER_LIST = "index/getIndexBannerList";
-    /** ApiUrls.MESSAGE_STAT_URL: HomeActivity and MessageActivity read a model.MessageState for user_id */
-    public static final String MESSAGE_STAT = "user/getMessageStat";
 
     private HomeApi() {
     }
@@ -33,8 +31,7 @@ public final class HomeApi {
     public static void register(Router router) {
         router.on(HOME_PAGE, HomeApi::homePage)
                 .on(RUSH_BUY_PAGE, HomeApi::rushBuyPage)
-                .on(BANNER_LIST, HomeApi::bannerList)
-                .on(MESSAGE_STAT, HomeApi::messageStat);
+                .on(BANNER_LIST, HomeApi::bannerList);
     }
 
     /**
@@ -103,18 +100,6 @@ public final class HomeApi {
             return Answers.fail("暂无轮播图");
         }
         return Answers.okList(banners);
-    }
-
-    /** The unread message counts (noticeNum, consumeNum, logistNum) of user user_id. */
-    static JsonObject messageStat(Map<String, String> params, ShopState state) {
-        String uid = params.get("user_id");
-        if (uid == null || uid.isEmpty()) {
-            return Answers.dataError("user_id is required");
-        }
-        if (state.user(uid) == null) {
-            return Answers.dataError("no such user: " + uid);
-        }
-        return Answers.ok(MessageBox.of(state).unreadCounts(uid));
     }
 
     private static String link(String href, String text) {

@@ -8,70 +8,78 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
- * The users' messages, made from the seed's "messages" key. Each message keeps the keys of the
- * app's model.SystemMessage (msg_id, msg_title, msg_text, create_time, ...) plus user_id,
- * msg_type (1 notice, 2 consume, 3 logistics, as MessageListActivity asks for them) and
- * is_read (0 unread, 1 read).
+ * The users' system messages (seed "messages"): each has its user (uid), its type (msg_type 1
+ * notice, 2 purchase, 3 logistics), a read mark, the model.SystemMessage keys and msg_detail.
  */
 public final class MessageBox {
 
-    public static final int TYPE_NOTICE = 1;
-    public static final int TYPE_CONSUME = 2;
-    public static final int TYPE_LOGISTICS = 3;
-
     private final List<JsonObject> messages = new ArrayList<>();
-    private int lastId;
+    private int nextId = 1;
 
     MessageBox(JsonObject seed) {
         if (seed.has("messages")) {
             for (JsonElement element : seed.getAsJsonArray("messages")) {
-                JsonObject message = element.getAsJsonObject().deepCopy();
-                lastId = Math.max(lastId, message.get("msg_id").getAsInt());
-                messages.add(message);
+                add(element.getAsJsonObject().deepCopy());
             }
         }
     }
 
-    /** The area's data in the state, made from the seed on first use. */
+    /** The messages of the state (made from its seed on first use). */
     public static MessageBox of(ShopState state) {
         return state.part(MessageBox.class, MessageBox::new);
     }
 
-    /**
-     * Sends an unread message of msgType to user uid.
-     *
-     * @return a copy of the stored message, with its new msg_id
-     */
-    public synchronized JsonObject send(String uid, int msgType, String title, String text) {
-        JsonObject message = new JsonObject();
-        message.addProperty("msg_id", ++lastId);
-        message.addProperty("user_id", uid);
-        message.addProperty("msg_type", msgType);
-        message.addProperty("msg_title", title);
-        message.addProperty("msg_text", text);
-        message.addProperty("create_time", ShopState.now());
-        message.addProperty("is_read", 0);
+    /** Adds a message (unread unless it says "read": true); a message without msg_id gets the next one. */
+    public synchronized JsonObject add(JsonObject message) {
+        if (!message.has("msg_id")) {
+            message.addProperty("msg_id", nextId);
+        }
+        nextId = Math.max(nextId, message.get("msg_id").getAsInt() + 1);
+        if (!message.has("read")) {
+            message.addProperty("read", false);
+        }
         messages.add(message);
-        return message.deepCopy();
+        return message;
     }
 
-    /** The unread counts of user uid by type, as model.MessageState reads them. */
-    public synchronized JsonObject unreadCounts(String uid) {
-        int[] counts = new int[4];
+    /** The user's messages of one type, newest first. */
+    public synchronized List<JsonObject> list(String uid, int type) {
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject message : messages) {
-            int type = message.get("msg_type").getAsInt();
-            if (uid.equals(message.get("user_id").getAsString()) && message.get("is_read").getAsInt() == 0
-                    && type >= TYPE_NOTICE && type <= TYPE_LOGISTICS) {
-                counts[type]++;
+            if (uid.equals(message.get("uid").getAsString()) && message.get("msg_type").getAsInt() == type) {
+                found.add(message);
             }
         }
-        JsonObject state = new JsonObject();
-        state.addProperty("noticeNum", counts[TYPE_NOTICE]);
-        state.addProperty("consumeNum", counts[TYPE_CONSUME]);
-        state.addProperty("logistNum", counts[TYPE_LOGISTICS]);
-        return state;
+        found.sort(Comparator.comparing((JsonObject m) -> m.get("create_time").getAsString()).reversed());
+        return found;
+    }
+
+    /** How many of the user's messages of one type are unread. */
+    public synchronized int unread(String uid, int type) {
+        int count = 0;
+        for (JsonObject message : list(uid, type)) {
+            if (!message.get("read").getAsBoolean()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The user's message msg_id, or null. */
+    public synchronized JsonObject find(String uid, int msgId) {
+        for (JsonObject message : messages) {
+            if (uid.equals(message.get("uid").getAsString()) && message.get("msg_id").getAsInt() == msgId) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void markRead(JsonObject message) {
+        message.addProperty("read", true);
     }
 }

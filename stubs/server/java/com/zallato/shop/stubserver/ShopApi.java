@@ -43,6 +43,7 @@ public final class ShopApi {
         HomeApi.register(router);
         OrderApi.register(router);
         ProductApi.register(router);
+        MessageApi.register(router);
         return router;
     }
 
