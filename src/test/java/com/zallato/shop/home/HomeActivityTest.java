@@ -118,6 +118,7 @@ public class HomeActivityTest {
         delivered.addProperty("uid", "10001");
         delivered.addProperty("msg_type", 3);
         delivered.addProperty("msg_title", "Delivered");
+        delivered.addProperty("create_time", "2024-03-05 08:00:00");
         MessageBox.of(server.state()).add(delivered);
         controller.pause().resume();
         waitFor(() -> "4".equals(badge.getText().toString()));
