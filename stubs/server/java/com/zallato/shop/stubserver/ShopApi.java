@@ -29,7 +29,9 @@ public final class ShopApi {
     }
 
     public static Router routes() {
-        return new Router()
+        Router router = new Router();
+        BrowseApi.register(router);
+        return router
                 .on(REPORT_DEVICE_INFO, ShopApi::reportDeviceInfo)
                 .on(VERSION, ShopApi::version)
                 .on(SCREEN_ADV, ShopApi::screenAdv)

@@ -124,8 +124,8 @@ public class MallListActivity extends EventBusActivity {
     private final int LIST_TYPE_LINEAR = 0; // 行
     private int listType = LIST_TYPE_GRID; // 默认是网格
     /**
-     * Sent as pageNumber by loadNextPage. No line in this class sets it, so its value comes from
-     * the page callbacks.
+     * The last page loaded; loadNextPage asks for the one after it. No line in this class sets it,
+     * so its value comes from the page callbacks.
      */
     int pageNumber; // 请求的页码
     PageModel<Mall> mallPage; // 已经加载的列表
@@ -316,7 +316,7 @@ public class MallListActivity extends EventBusActivity {
         HashMap<String, String> params = new HashMap<>();
         // Unlike loadFirstPage, this request carries pageNumber. The remaining filters must stay
         // the same as the first page so that the pages continue one result set.
-        params.put("pageNumber", pageNumber + "");
+        params.put("pageNumber", (pageNumber + 1) + "");
         params.put("pageSize", PAGE_SIZE + "");
         if (MyApplication.getInstance().isLogin()) { // 如果登录了，就传uid，否则就不传uid
             // 获取用户id

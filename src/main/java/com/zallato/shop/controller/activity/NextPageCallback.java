@@ -20,6 +20,7 @@ class NextPageCallback implements NetClient.PageCallback<Mall> {
     @Override
     public void onPage(PageModel<Mall> response, ApiResponse netResponse) {
         activity.mallPage = response;
+        activity.pageNumber = response.getPageNumber();
         // Captured before the append, so notifyItemInserted gets the old count; for example, 20
         // shown items give notifyItemInserted(20) however many the page adds.
         final int size = activity.adapter.getItems().size();
