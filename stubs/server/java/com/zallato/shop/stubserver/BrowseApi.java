@@ -46,7 +46,8 @@ public final class BrowseApi {
                 .on(SEARCH_WORDS, BrowseApi::searchWords);
     }
 
-    static BrowseCatalog catalog(ShopState state) {
+    /** The browse data of state (made from the seed on first use). */
+    public static BrowseCatalog catalog(ShopState state) {
         return state.part(BrowseCatalog.class, BrowseCatalog::new);
     }
 

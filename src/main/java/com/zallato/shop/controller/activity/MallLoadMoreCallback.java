@@ -29,7 +29,7 @@ class MallLoadMoreCallback implements NetClient.PageCallback<Mall> {
       activity.showLoading();
     }
     //更新adapter
-    activity.mallAdapter.notifyItemInserted(start);
+    activity.mallAdapter.notifyItemRangeInserted(start, page.getList().size());
     activity.loading = false;
     activity.refreshView.refreshComplete();
   }

@@ -21,8 +21,7 @@ class NextPageCallback implements NetClient.PageCallback<Mall> {
     public void onPage(PageModel<Mall> response, ApiResponse netResponse) {
         activity.mallPage = response;
         activity.pageNumber = response.getPageNumber();
-        // Captured before the append, so notifyItemInserted gets the old count; for example, 20
-        // shown items give notifyItemInserted(20) however many the page adds.
+        // Captured before the append: the page's items are inserted from the old count on.
         final int size = activity.adapter.getItems().size();
         activity.adapter.getItems().addAll(response.getList());
         if (response.getLastPage()) {
@@ -31,7 +30,7 @@ class NextPageCallback implements NetClient.PageCallback<Mall> {
             activity.showLoading();
         }
 
-        activity.adapter.notifyItemInserted(size);
+        activity.adapter.notifyItemRangeInserted(size, response.getList().size());
         activity.isLoading = false;
         activity.refreshView.refreshComplete();
     }
