@@ -29,14 +29,14 @@ public final class ShopApi {
     }
 
     public static Router routes() {
-        Router router = new Router();
-        BrowseApi.register(router);
-        return router
+        Router router = new Router()
                 .on(REPORT_DEVICE_INFO, ShopApi::reportDeviceInfo)
                 .on(VERSION, ShopApi::version)
                 .on(SCREEN_ADV, ShopApi::screenAdv)
                 .on(SCREEN_ADV_SHOW, ShopApi::screenAdvShown)
                 .on(SCREEN_ADV_CLICK, ShopApi::screenAdvClicked);
+        BrowseApi.register(router);
+        return router;
     }
 
     /**
