@@ -40,6 +40,19 @@ public final class ProductShelf {
                 details.put(detail.get("product_id").getAsString(), detail);
             }
         }
+        // a product with no detail record shows its list image and has no specs
+        if (seed.has("products")) {
+            for (JsonElement element : seed.getAsJsonArray("products")) {
+                JsonObject product = element.getAsJsonObject();
+                JsonObject detail = new JsonObject();
+                JsonArray images = new JsonArray();
+                images.add(product.get("img_name").getAsString());
+                detail.add("images", images);
+                detail.add("specs", new JsonArray());
+                detail.add("skus", new JsonArray());
+                details.putIfAbsent(product.get("product_id").getAsString(), detail);
+            }
+        }
     }
 
     /** The seed detail record of a product (images, buyinfos, specs, skus, comments), or null. */

@@ -20,8 +20,8 @@ class NextPageCallback implements NetClient.PageCallback<Mall> {
     @Override
     public void onPage(PageModel<Mall> response, ApiResponse netResponse) {
         activity.mallPage = response;
-        // Captured before the append, so notifyItemInserted gets the old count; for example, 20
-        // shown items give notifyItemInserted(20) however many the page adds.
+        activity.pageNumber = response.getPageNumber();
+        // Captured before the append: the page's items are inserted from the old count on.
         final int size = activity.adapter.getItems().size();
         activity.adapter.getItems().addAll(response.getList());
         if (response.getLastPage()) {
@@ -30,7 +30,7 @@ class NextPageCallback implements NetClient.PageCallback<Mall> {
             activity.showLoading();
         }
 
-        activity.adapter.notifyItemInserted(size);
+        activity.adapter.notifyItemRangeInserted(size, response.getList().size());
         activity.isLoading = false;
         activity.refreshView.refreshComplete();
     }
