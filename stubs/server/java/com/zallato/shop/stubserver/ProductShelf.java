@@ -29,6 +29,8 @@ public final class ProductShelf {
     private final Map<String, JsonObject> details = new LinkedHashMap<>();
     /** product_id -> uids that liked it, in order */
     private final Map<String, Set<String>> likes = new HashMap<>();
+    /** uid -> product_ids liked, latest last (the user's favourites) */
+    private final Map<String, List<String>> liked = new HashMap<>();
     private final Map<String, Integer> shares = new HashMap<>();
     /** uid -> product_ids viewed, latest last, each once */
     private final Map<String, List<String>> history = new HashMap<>();
@@ -58,12 +60,22 @@ public final class ProductShelf {
 
     /** @return false when the user already liked the product */
     public synchronized boolean like(String uid, String productId) {
-        return likes.computeIfAbsent(productId, p -> new LinkedHashSet<>()).add(uid);
+        boolean added = likes.computeIfAbsent(productId, p -> new LinkedHashSet<>()).add(uid);
+        if (added) {
+            liked.computeIfAbsent(uid, u -> new ArrayList<>()).add(productId);
+        }
+        return added;
     }
 
     /** @return false when the user had not liked the product */
     public synchronized boolean unlike(String uid, String productId) {
+        liked.getOrDefault(uid, new ArrayList<>()).remove(productId);
         return likes.getOrDefault(productId, new LinkedHashSet<>()).remove(uid);
+    }
+
+    /** The products the user liked (the favourites), latest last. */
+    public synchronized List<String> liked(String uid) {
+        return new ArrayList<>(liked.getOrDefault(uid, new ArrayList<>()));
     }
 
     public synchronized int share(String productId) {
@@ -82,6 +94,11 @@ public final class ProductShelf {
 
     public synchronized List<String> history(String uid) {
         return new ArrayList<>(history.getOrDefault(uid, new ArrayList<>()));
+    }
+
+    /** Forgets every product the user viewed. */
+    public synchronized void clearHistory(String uid) {
+        history.remove(uid);
     }
 
     /** The SKU of the product with this store_id, or null. */

@@ -205,23 +205,30 @@ public class MyBrowseHistoryActivity extends BaseActivity {
                         MyBrowseHistoryActivity.this.startActivity(intent);
                         break;
                     case R.id.item_addcart:
-                        //添加购物车成功toast
-                        final Toast toast = Toast.makeText(MyBrowseHistoryActivity.this, "", Toast.LENGTH_LONG);
-                        toast.setGravity(Gravity.CENTER, 0, 0);
-                        LayoutInflater inflater = LayoutInflater.from(MyBrowseHistoryActivity.this);
-                        // Inflated with a null parent because the toast owns the view.
-                        View toastView = inflater.inflate(R.layout.util_toast_mark, null);
-                        ImageView img = (ImageView) toastView.findViewById(R.id.toast_icon);
-                        TextView txt = (TextView) toastView.findViewById(R.id.toast_txt);
-                        img.setBackgroundResource(R.mipmap.my_footprint_icon_shoppingcar_window);
-                        txt.setText("添加购物车成功！");
-                        toast.setView(toastView);
-                        // This branch only shows the success toast. Nothing in this method sends a
-                        // request.
-                        VdsAgent.showToast(toast);
+                        // One piece of the product, without a spec; the toast waits for the answer.
+                        HashMap<String, String> cartParams = new HashMap<>();
+                        cartParams.put("user_id", MyApplication.getInstance().getLoginUser().getUid());
+                        cartParams.put("product_id", getData().getPid());
+                        cartParams.put("quantity", "1");
+                        NetClient.postResult(ApiUrls.ADD_CART_URL, cartParams, new BrowseHistoryAddCartCallback(this));
                         break;
 
                 }
+            }
+
+            //添加购物车成功toast
+            void showAddedToCart() {
+                final Toast toast = Toast.makeText(MyBrowseHistoryActivity.this, "", Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                LayoutInflater inflater = LayoutInflater.from(MyBrowseHistoryActivity.this);
+                // Inflated with a null parent because the toast owns the view.
+                View toastView = inflater.inflate(R.layout.util_toast_mark, null);
+                ImageView img = (ImageView) toastView.findViewById(R.id.toast_icon);
+                TextView txt = (TextView) toastView.findViewById(R.id.toast_txt);
+                img.setBackgroundResource(R.mipmap.my_footprint_icon_shoppingcar_window);
+                txt.setText("添加购物车成功！");
+                toast.setView(toastView);
+                VdsAgent.showToast(toast);
             }
 
             public FavoriteViewHolder(View itemView) {
