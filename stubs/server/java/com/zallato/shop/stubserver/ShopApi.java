@@ -45,6 +45,7 @@ public final class ShopApi {
         ProductApi.register(router);
         MessageApi.register(router);
         BrowseApi.register(router);
+        FavoritesApi.register(router);
         return router;
     }
 
