@@ -123,15 +123,19 @@ public final class CartApi {
         return refusal == null ? Answers.ok("删除成功") : Answers.fail(refusal);
     }
 
-    /** The user's two point balances as model.Integral (strings): one_points, two_points. */
+    /**
+     * The user's two point balances as model.Integral (strings): one_points (squirrel coins),
+     * two_points (diamond coins), as OrderBook keeps them.
+     */
     static JsonObject userIntegral(Map<String, String> params, ShopState state) {
         JsonObject user = state.user(params.get("user_id"));
         if (user == null) {
             return Answers.dataError("no such user: " + params.get("user_id"));
         }
         JsonObject integral = new JsonObject();
-        integral.addProperty("one_points", String.valueOf(user.get("onePoints").getAsInt()));
-        integral.addProperty("two_points", String.valueOf(user.get("twoPoints").getAsInt()));
+        OrderBook book = OrderBook.of(state);
+        integral.addProperty("one_points", String.valueOf(book.coins(state, params.get("user_id"))));
+        integral.addProperty("two_points", String.valueOf(book.diamonds(state, params.get("user_id"))));
         return Answers.ok(integral);
     }
 }

@@ -20,8 +20,11 @@ import java.util.Map;
  * yuan), the orders placed (model.Order / OrderDetail keys: order_id, user_id, status 0 unpaid / 1
  * paid and awaiting shipment, points, money, logist_code, logist_name, address_id, user_remark,
  * create_time, pay_time, productList), each order's cash payment (the channel and trade number
- * handed out, and whether the payment service reported it paid) and each user's squirrel coins
- * (starting from the account's onePoints on first use).
+ * handed out, and whether the payment service reported it paid) and each user's points: squirrel
+ * coins and diamond coins (starting from the account's onePoints and twoPoints on first use), with
+ * the records of what changed them (model.IntegralDetail keys: price_type 1 coins / 2 diamonds,
+ * type, point, order_id, shop_name, task_name, create_time). The one balance the app reads
+ * (user/getUserIntegral) and pays from.
  *
  * Cash payments (WeChat, Alipay, UnionPay) are billing services that are not rebuilt: an order's
  * freight counts as paid only after {@link #settleCash} (the payment service's notification, which
@@ -35,6 +38,10 @@ public final class OrderBook {
     private final List<JsonObject> logistics = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, Integer> coins = new HashMap<>();
+    private final Map<String, Integer> diamonds = new HashMap<>();
+    private final List<JsonObject> records = new ArrayList<>();
+    /** Squirrel coins given for one diamond coin (seed "points": coinsPerDiamond). */
+    private final int coinsPerDiamond;
     private long nextOrder = 1;
     private long nextTrade = 1;
     private String alipayKey;
@@ -45,6 +52,8 @@ public final class OrderBook {
                 logistics.add(element.getAsJsonObject().deepCopy());
             }
         }
+        JsonObject points = seed.has("points") ? seed.getAsJsonObject("points") : new JsonObject();
+        coinsPerDiamond = points.has("coinsPerDiamond") ? points.get("coinsPerDiamond").getAsInt() : 5;
     }
 
     /** The orders of the state (made from its seed on first use). */
@@ -76,18 +85,94 @@ public final class OrderBook {
 
     // ---- coins ----
 
-    /** The user's squirrel coins: the account's onePoints until an order was paid with coins. */
+    /** The user's squirrel coins: the account's onePoints until they changed here. */
     public synchronized int coins(ShopState state, String uid) {
-        Integer balance = coins.get(uid);
+        return balance(coins, "onePoints", state, uid);
+    }
+
+    /** The user's diamond coins: the account's twoPoints until they changed here. */
+    public synchronized int diamonds(ShopState state, String uid) {
+        return balance(diamonds, "twoPoints", state, uid);
+    }
+
+    private int balance(Map<String, Integer> balances, String key, ShopState state, String uid) {
+        Integer balance = balances.get(uid);
         if (balance == null) {
             JsonObject account = Accounts.of(state).byUid(uid);
             if (account == null) {
                 account = state.user(uid);
             }
-            balance = account != null && account.has("onePoints") ? account.get("onePoints").getAsInt() : 0;
-            coins.put(uid, balance);
+            balance = account != null && account.has(key) ? account.get(key).getAsInt() : 0;
+            balances.put(uid, balance);
         }
         return balance;
+    }
+
+    /**
+     * Turns coins into diamonds at the rate held here (a whole number of diamonds); null when done,
+     * else the reason it was refused. Records the coins taken (type 5) and the diamonds given (type 6).
+     */
+    public synchronized String transfer(ShopState state, String uid, int points) {
+        if (points <= 0 || points % coinsPerDiamond != 0) {
+            return "请输入有效数字";
+        }
+        int balance = coins(state, uid);
+        if (points > balance) {
+            return "松鼠币不足";
+        }
+        coins.put(uid, balance - points);
+        diamonds.put(uid, diamonds(state, uid) + points / coinsPerDiamond);
+        record(uid, 1, 5, points, "", "", "钻石币");
+        record(uid, 2, 6, points / coinsPerDiamond, "", "", "松鼠币");
+        return null;
+    }
+
+    /** Adds coins the user got from a shop (a scanned points code): a type 2 record. */
+    public synchronized void gainCoins(ShopState state, String uid, int points, String shopName) {
+        coins.put(uid, coins(state, uid) + points);
+        record(uid, 1, 2, points, "", shopName, "");
+    }
+
+    /** Record types that take points away (1 shopping, 5 transfer, 7 lottery); the others add. */
+    static boolean spends(int type) {
+        return type == 1 || type == 5 || type == 7;
+    }
+
+    /**
+     * Copies of the user's records of one price type, newest first; filter 0 all, 1 gained, 2 spent.
+     */
+    public synchronized List<JsonObject> records(String uid, int priceType, int filter) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : records) {
+            boolean spent = spends(record.get("type").getAsInt());
+            if (record.get("user_id").getAsString().equals(uid) && record.get("price_type").getAsInt() == priceType
+                    && (filter == 0 || (filter == 2) == spent)) {
+                list.add(0, record.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    /** The points of one price type the user has spent so far. */
+    synchronized int spent(String uid, int priceType) {
+        int total = 0;
+        for (JsonObject record : records(uid, priceType, 2)) {
+            total += record.get("point").getAsInt();
+        }
+        return total;
+    }
+
+    private void record(String uid, int priceType, int type, int point, String orderId, String shopName, String taskName) {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", uid);
+        record.addProperty("price_type", priceType);
+        record.addProperty("type", type);
+        record.addProperty("point", point);
+        record.addProperty("order_id", orderId);
+        record.addProperty("shop_name", shopName);
+        record.addProperty("task_name", taskName);
+        record.addProperty("create_time", ShopState.now());
+        records.add(record);
     }
 
     // ---- orders ----
@@ -141,6 +226,7 @@ public final class OrderBook {
             return "松鼠币不足";
         }
         coins.put(uid, balance - price);
+        record(uid, 1, 1, price, orderId, "", "");
         order.addProperty("status", PAID);
         order.addProperty("order_status", PAID);
         order.addProperty("pay_time", ShopState.now());

@@ -120,6 +120,7 @@ public class TransIntegralPopWin extends BasePopWin {
         // 设置用户现有积分和最大可转金额
         tvUserZallatoMoney.setText("" + this.userPoints);
         seekMaxNum.setText("" + this.maxAmount);
+        seekBar.setMax(this.maxAmount);
 
         seekBar.setOnSeekBarChangeListener(seekBarListener);
         // 滑动seekbar时屏蔽输入框键盘
@@ -182,7 +183,7 @@ public class TransIntegralPopWin extends BasePopWin {
                 // 简单校验一下输入是否有效
                 if (songshAmount > 0) {
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("uid", "s");
+                    params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                     // The amount is entered in converted units, and the request sends points at
                     // five per unit, e.g. 4 entered sends 20.
                     params.put("points", "" + songshAmount * 5);
