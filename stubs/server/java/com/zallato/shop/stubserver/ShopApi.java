@@ -46,6 +46,7 @@ public final class ShopApi {
         MessageApi.register(router);
         BrowseApi.register(router);
         FavoritesApi.register(router);
+        PointsApi.register(router);
         return router;
     }
 
