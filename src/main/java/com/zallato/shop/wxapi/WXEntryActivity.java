@@ -68,6 +68,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				accessTokenUrl = accessTokenUrl.replace("CODE", urlEncode(code));
 				HttpHelper.execute(accessTokenUrl, new TokenCallback(this));
 				break;
+			default:
+				EventBus.getDefault().post(new WXEvent(false));
+				finish();
+				break;
 			}
 		} else {
 			EventBus.getDefault().post(new WXEvent(false));
