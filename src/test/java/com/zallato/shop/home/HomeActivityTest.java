@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
+import com.zallato.shop.testing.WebPages;
 import com.zallato.shop.controller.activity.HomeActivity;
 import com.zallato.shop.controller.activity.LoginActivity;
 import com.zallato.shop.controller.activity.MerchantInfoActivity;

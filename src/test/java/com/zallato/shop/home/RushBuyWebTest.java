@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
+import com.zallato.shop.testing.WebPages;
 import com.zallato.shop.controller.activity.HomeActivity;
 import com.zallato.shop.controller.activity.ProductDetailActivity;
 import com.zallato.shop.controller.activity.RushBuyWebActivity;

@@ -3,7 +3,6 @@ package com.zallato.shop.controller.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zallato.shop.R;
 
@@ -18,29 +17,14 @@ public class CheckinWebviewActivity$$ViewBinder<T extends com.zallato.shop.contr
         target.btnBack = finder.castView(view, R.id.btn_back, "field \'btnBack\'");
         // The debouncing listener drops repeated taps that come in quick succession, so one tap
         // triggers one handler call.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(
-                    View v
-            ) {
-                // The clicked view is passed on so onClick can tell the two buttons apart by id.
-                target.onClick(v);
-            }
-        });
+        view.setOnClickListener(new CheckinWebviewClickListener(this, target));
         view = finder.findRequiredView(source, R.id.topbar_title, "field \'topbarTitle\'");
         target.topbarTitle = finder.castView(view, R.id.topbar_title, "field \'topbarTitle\'");
         view = finder.findRequiredView(source, R.id.web_llayout, "field \'webLlayout\'");
         target.webLlayout = finder.castView(view, R.id.web_llayout, "field \'webLlayout\'");
         view = finder.findRequiredView(source, R.id.btn_refresh, "field \'btnRefresh\' and method \'onClick\'");
         target.btnRefresh = finder.castView(view, R.id.btn_refresh, "field \'btnRefresh\'");
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(
-                    View v
-            ) {
-                target.onClick(v);
-            }
-        });
+        view.setOnClickListener(new CheckinWebviewSecondClickListener(this, target));
         view = finder.findRequiredView(source, R.id.network_timeout, "field \'networkTimeout\'");
         target.networkTimeout = finder.castView(view, R.id.network_timeout, "field \'networkTimeout\'");
     }

@@ -3,7 +3,6 @@ package com.zallato.shop.controller.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zallato.shop.R;
 
@@ -18,14 +17,7 @@ public class CommonWebActivity$$ViewBinder<T extends com.zallato.shop.controller
         view = finder.findRequiredView(source, R.id.btn_back, "field \'btnBack\' and method \'onClick\'");
         target.btnBack = finder.castView(view, R.id.btn_back, "field \'btnBack\'");
         // Debouncing drops repeated taps made in quick succession.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(
-                    View v
-            ) {
-                target.onClick(v);
-            }
-        });
+        view.setOnClickListener(new CommonWebClickListener(this, target));
         view = finder.findRequiredView(source, R.id.topbar_title, "field \'topbarTitle\'");
         target.topbarTitle = finder.castView(view, R.id.topbar_title, "field \'topbarTitle\'");
         view = finder.findRequiredView(source, R.id.webview, "field \'webview\'");
@@ -33,14 +25,7 @@ public class CommonWebActivity$$ViewBinder<T extends com.zallato.shop.controller
         // Refresh is stored and wired the same way, so rapid taps do not send duplicate requests.
         view = finder.findRequiredView(source, R.id.btn_refresh, "field \'btnRefresh\' and method \'onClick\'");
         target.btnRefresh = finder.castView(view, R.id.btn_refresh, "field \'btnRefresh\'");
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(
-                    View v
-            ) {
-                target.onClick(v);
-            }
-        });
+        view.setOnClickListener(new CommonWebSecondClickListener(this, target));
         view = finder.findRequiredView(source, R.id.network_timeout, "field \'networkTimeout\'");
         target.networkTimeout = finder.castView(view, R.id.network_timeout, "field \'networkTimeout\'");
     }
