@@ -47,6 +47,7 @@ public final class ShopApi {
         BrowseApi.register(router);
         FavoritesApi.register(router);
         PointsApi.register(router);
+        WebApi.register(router);
         return router;
     }
 
