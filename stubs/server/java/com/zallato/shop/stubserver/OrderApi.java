@@ -19,8 +19,9 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The order confirm and payment endpoints (OrderCommitActivity, PayActivity), kept in
- * {@link OrderBook}. Freight: free when every product of the order ships free
+ * The order confirm and payment endpoints (OrderCommitActivity, PayActivity) and my orders
+ * (OrderListFragment, OrderSearchActivity, OrderDetailActivity, CancelOrderDialog,
+ * OrderLogisticsActivity), kept in {@link OrderBook}. Freight: free when every product of the order ships free
  * (is_free_shipment 1), else the delivery method's fee. The order's price in coins is worked out
  * from the products' prices here, not taken from the app.
  */
@@ -45,6 +46,19 @@ public final class OrderApi {
     /** ApiUrls.UNION_PAY_QUERY_URL: order_id; success only when the order is paid */
     public static final String UNION_PAY_QUERY = "pay/unionPayQuery";
 
+    /** ApiUrls.ORDER_URL: user_id, status (-1 all, 1 paid or shipped, else that status), pageNumber, pageSize -> model.Order page, newest first */
+    public static final String ORDER_LIST = "order/getOrder";
+    /** ApiUrls.ORDER_BY_KEYWORD_URL: user_id, keyword (in the order number or a product name; none: all), pageNumber, pageSize -> model.Order page */
+    public static final String ORDER_SEARCH = "order/getOrderByKeyword";
+    /** ApiUrls.ORDER_DETAIL_URL: order_id -> model.OrderDetail */
+    public static final String ORDER_DETAIL = "order/getOrderDetail";
+    /** ApiUrls.DELETE_ORDER_URL: order_id; deletes (cancels) an order that is not on its way */
+    public static final String DELETE_ORDER = "order/deleteOrder";
+    /** ApiUrls.UPDATE_ORDER_STATUS_URL: order_id, status (3: confirm receipt of a shipped order) */
+    public static final String UPDATE_ORDER_STATUS = "order/updateOrderStatus";
+    /** ApiUrls.DELIVER_DETAIL_URL: order_id, ord (desc: newest trace first) -> model.LogisticsDetail keys at the top level */
+    public static final String DELIVER_DETAIL = "order/getDeliverDetail";
+
     private OrderApi() {
     }
 
@@ -57,7 +71,13 @@ public final class OrderApi {
                 .on(WX_PAY, OrderApi::wxPay)
                 .on(WX_PAY_QUERY, OrderApi::payQuery)
                 .on(UNION_PAY, OrderApi::unionPay)
-                .on(UNION_PAY_QUERY, OrderApi::payQuery);
+                .on(UNION_PAY_QUERY, OrderApi::payQuery)
+                .on(ORDER_LIST, OrderApi::orderList)
+                .on(ORDER_SEARCH, OrderApi::orderSearch)
+                .on(ORDER_DETAIL, OrderApi::orderDetail)
+                .on(DELETE_ORDER, OrderApi::deleteOrder)
+                .on(UPDATE_ORDER_STATUS, OrderApi::updateOrderStatus)
+                .on(DELIVER_DETAIL, OrderApi::deliverDetail);
     }
 
     static JsonObject logisticList(Map<String, String> params, ShopState state) {
@@ -221,7 +241,118 @@ public final class OrderApi {
         return refused == null ? Answers.ok("支付成功") : Answers.fail(refused);
     }
 
+    static JsonObject orderList(Map<String, String> params, ShopState state) {
+        int status = Answers.intParam(params, "status", -1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject order : newestFirst(state, params.get("user_id"))) {
+            int s = order.get("status").getAsInt();
+            if (status == -1 || s == status || (status == OrderBook.PAID && s == OrderBook.SHIPPED)) {
+                rows.add(order);
+            }
+        }
+        return Answers.okPage(rows, params, 10);
+    }
+
+    static JsonObject orderSearch(Map<String, String> params, ShopState state) {
+        String keyword = params.containsKey("keyword") ? params.get("keyword").trim().toLowerCase() : "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject order : newestFirst(state, params.get("user_id"))) {
+            boolean found = order.get("order_id").getAsString().contains(keyword);
+            for (JsonElement product : order.getAsJsonArray("productList")) {
+                found |= product.getAsJsonObject().get("name").getAsString().toLowerCase().contains(keyword);
+            }
+            if (found) {
+                rows.add(order);
+            }
+        }
+        return Answers.okPage(rows, params, 10);
+    }
+
+    static JsonObject orderDetail(Map<String, String> params, ShopState state) {
+        JsonObject order = OrderBook.of(state).order(params.get("order_id"));
+        if (order == null) {
+            return Answers.fail("订单不存在");
+        }
+        withImages(order, state);
+        String uid = order.get("user_id").getAsString();
+        JsonObject address = AddressApi.book(state).get(uid, order.get("address_id").getAsInt());
+        if (address != null) {
+            order.add("user_name", address.get("name"));
+            order.add("phone", address.get("phone"));
+            order.addProperty("address", address.get("province").getAsString() + address.get("city").getAsString()
+                    + address.get("area").getAsString() + address.get("address").getAsString());
+        }
+        order.addProperty("logist_content", "");
+        order.addProperty("logist_time", "");
+        if (order.has("delivery")) {
+            JsonArray traces = order.getAsJsonObject("delivery").getAsJsonArray("Traces");
+            JsonObject last = traces.get(traces.size() - 1).getAsJsonObject();
+            order.add("logist_content", last.get("AcceptStation"));
+            order.add("logist_time", last.get("AcceptTime"));
+        }
+        if (order.get("status").getAsInt() == OrderBook.UNPAID) {
+            order.addProperty("limit_text", "请在下单后24小时内付款，逾期订单将失效");
+        }
+        order.remove("delivery");
+        return Answers.ok(order);
+    }
+
+    static JsonObject deleteOrder(Map<String, String> params, ShopState state) {
+        String refused = OrderBook.of(state).delete(params.get("order_id"));
+        return refused == null ? Answers.ok("删除成功") : Answers.fail(refused);
+    }
+
+    static JsonObject updateOrderStatus(Map<String, String> params, ShopState state) {
+        String refused = OrderBook.of(state).updateStatus(params.get("order_id"), Answers.intParam(params, "status", -1));
+        return refused == null ? Answers.ok("确认收货成功") : Answers.fail(refused);
+    }
+
+    static JsonObject deliverDetail(Map<String, String> params, ShopState state) {
+        JsonObject order = OrderBook.of(state).order(params.get("order_id"));
+        if (order == null) {
+            return Answers.fail("订单不存在");
+        }
+        if (!order.has("delivery")) {
+            return Answers.fail("暂无物流信息");
+        }
+        JsonObject delivery = order.getAsJsonObject("delivery");
+        JsonObject answer = Answers.ok();
+        answer.addProperty("EBusinessID", "1000000");
+        answer.addProperty("OrderCode", order.get("order_id").getAsString());
+        answer.add("ShipperCode", delivery.get("ShipperCode"));
+        answer.add("LogisticCode", delivery.get("LogisticCode"));
+        answer.addProperty("Success", true);
+        answer.add("State", delivery.get("State"));
+        JsonArray traces = new JsonArray();
+        JsonArray stored = delivery.getAsJsonArray("Traces");
+        boolean desc = !"asc".equals(params.get("ord"));
+        for (int i = 0; i < stored.size(); i++) {
+            traces.add(stored.get(desc ? stored.size() - 1 - i : i));
+        }
+        answer.add("Traces", traces);
+        return answer;
+    }
+
     // ---- helpers ----
+
+    /** The user's orders, newest first, with absolute image URLs and without their delivery. */
+    private static List<JsonObject> newestFirst(ShopState state, String uid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject order : OrderBook.of(state).orders(uid == null ? "" : uid)) {
+            withImages(order, state);
+            order.remove("delivery");
+            list.add(0, order);
+        }
+        list.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+        return list;
+    }
+
+    private static void withImages(JsonObject order, ShopState state) {
+        for (JsonElement product : order.getAsJsonArray("productList")) {
+            JsonObject item = product.getAsJsonObject();
+            item.addProperty("img_name", state.absoluteUrl(item.get("img_name").getAsString()));
+        }
+    }
 
     private static JsonObject unpaid(OrderBook book, String orderId) {
         JsonObject order = book.order(orderId);

@@ -17,9 +17,12 @@ import java.util.Map;
 
 /**
  * The order area's data: the delivery methods (seed "logistics": logist_code, logist_name, fee in
- * yuan), the orders placed (model.Order / OrderDetail keys: order_id, user_id, status 0 unpaid / 1
- * paid and awaiting shipment, points, money, logist_code, logist_name, address_id, user_remark,
- * create_time, pay_time, productList), each order's cash payment (the channel and trade number
+ * yuan), the orders (seed "orders" and the ones placed; model.Order / OrderDetail keys: order_id,
+ * user_id, status 0 unpaid / 1 paid and awaiting shipment / 2 shipped, awaiting receipt / 3 received,
+ * awaiting a comment / 4 done / 6 expired, points, money, logist_code, logist_name, address_id,
+ * user_remark, create_time, pay_time, deliver_time, productList, and for a shipped order its
+ * "delivery": ShipperCode, LogisticCode, State 2 in transit / 3 signed, Traces [{AcceptTime,
+ * AcceptStation}] oldest first), each order's cash payment (the channel and trade number
  * handed out, and whether the payment service reported it paid) and each user's squirrel coins
  * (starting from the account's onePoints on first use).
  *
@@ -31,6 +34,10 @@ public final class OrderBook {
 
     public static final int UNPAID = 0;
     public static final int PAID = 1;
+    public static final int SHIPPED = 2;
+    public static final int RECEIVED = 3;
+    public static final int DONE = 4;
+    public static final int EXPIRED = 6;
 
     private final List<JsonObject> logistics = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
@@ -43,6 +50,15 @@ public final class OrderBook {
         if (seed.has("logistics")) {
             for (JsonElement element : seed.getAsJsonArray("logistics")) {
                 logistics.add(element.getAsJsonObject().deepCopy());
+            }
+        }
+        if (seed.has("orders")) {
+            for (JsonElement element : seed.getAsJsonArray("orders")) {
+                JsonObject order = element.getAsJsonObject().deepCopy();
+                order.add("order_status", order.get("status"));
+                order.addProperty("cash_paid", order.get("status").getAsInt() != UNPAID
+                        || order.get("money").getAsFloat() <= 0);
+                orders.add(order);
             }
         }
     }
@@ -118,6 +134,41 @@ public final class OrderBook {
             }
         }
         return list;
+    }
+
+    /**
+     * Deletes the order (cancelling an unpaid one); null when done, else the reason it was
+     * refused: an order on its way (paid and not yet received) stays.
+     */
+    synchronized String delete(String orderId) {
+        JsonObject order = find(orderId);
+        if (order == null) {
+            return "订单不存在";
+        }
+        int status = order.get("status").getAsInt();
+        if (status == PAID || status == SHIPPED) {
+            return "订单正在配送中，不能删除";
+        }
+        orders.remove(order);
+        return null;
+    }
+
+    /**
+     * Moves the order to the status the app asks for; only confirming receipt (a shipped order to
+     * RECEIVED) is allowed. Null when done, else the reason it was refused.
+     */
+    synchronized String updateStatus(String orderId, int status) {
+        JsonObject order = find(orderId);
+        if (order == null) {
+            return "订单不存在";
+        }
+        if (status != RECEIVED || order.get("status").getAsInt() != SHIPPED) {
+            return "订单状态不能变更";
+        }
+        order.addProperty("status", status);
+        order.addProperty("order_status", status);
+        order.addProperty("receive_time", ShopState.now());
+        return null;
     }
 
     /**

@@ -1,0 +1,147 @@
+package com.zallato.shop.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zallato.shop.MyApplication;
+import com.zallato.shop.R;
+import com.zallato.shop.model.User;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Signing bob in (seed orders 202403010001 unpaid, 0002 paid, 0003 shipped, 0004 received, 0005
+ * done, 0006 expired), opening the order screens as the app does, waiting and acting on views.
+ */
+final class Orders {
+
+    static final String UNPAID = "202403010001";
+    static final String PAID = "202403010002";
+    static final String SHIPPED = "202403010003";
+    static final String RECEIVED = "202403010004";
+    static final String DONE = "202403010005";
+    static final String EXPIRED = "202403010006";
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    private Orders() {
+    }
+
+    /** Signs bob (uid 10002) in as the app does after login, with ButterKnife's clicks enabled. */
+    static void signInBob() throws Exception {
+        enableClicks();
+        User bob = new User();
+        bob.setUid("10002");
+        bob.setPhone("13800000002");
+        MyApplication.getInstance().setLoginUser(bob);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the opened screens, so they leave EventBus before the next test. */
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The order numbers ("订单号：...") of the rows the list shows. */
+    static List<String> rows(ListView list) {
+        List<String> numbers = new ArrayList<>();
+        if (list.getVisibility() != View.VISIBLE || list.getAdapter() == null) {
+            return numbers;
+        }
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            TextView number = (TextView) row.findViewById(R.id.tv_order_number);
+            if (number != null) {
+                numbers.add(number.getText().toString());
+            }
+        }
+        return numbers;
+    }
+
+    /** The row of the list showing that order. */
+    static View row(ListView list, String orderId) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            TextView number = (TextView) row.findViewById(R.id.tv_order_number);
+            if (number != null && number.getText().toString().equals("订单号：" + orderId)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of order " + orderId);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Clicks and idles; then enables ButterKnife's debouncer again (a row made by getView is not
+     * attached, so the re-enabling it posts to the row never runs).
+     */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+        enableClicks();
+    }
+
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (at most 5 s). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        boolean reached = condition.getAsBoolean();
+        for (int i = 0; i < 100 && !reached; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            reached = condition.getAsBoolean();
+        }
+        assertTrue("condition not reached in 5 s; latest toast: " + ShadowToast.getTextOfLatestToast(), reached);
+    }
+
+    static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
