@@ -154,6 +154,24 @@ public class OrderListTest {
     }
 
     @Test
+    public void confirmingReceiptInARowMovesItOffTheToReceiveTab() throws Exception {
+        OrderListActivity screen = openTab(OrderListActivity.TAB_CONFIRM);
+        waitFor(() -> tab(screen, 2).size() == 2);
+        View row = row((ListView) page(screen, 2).findViewById(R.id.lv_user_order), SHIPPED);
+        assertEquals("确认收货", text(row, R.id.btn_order_payment));
+
+        click(row.findViewById(R.id.btn_order_payment));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否确认收货？", text(dialog.findViewById(android.R.id.content), R.id.exitpopwindow_txt));
+        click(dialog.findViewById(R.id.util_exitdialog_confirm));
+
+        waitForToast("成功收货");
+        waitFor(() -> tab(screen, 2).size() == 1);
+        assertEquals(numbers(PAID), tab(screen, 2));
+        assertEquals(OrderBook.RECEIVED, OrderBook.of(server.state()).order(SHIPPED).get("status").getAsInt());
+    }
+
+    @Test
     public void payingFromARowOpensThePayScreen() throws Exception {
         OrderListActivity screen = openTab(OrderListActivity.TAB_PAYMENT);
         waitFor(() -> tab(screen, 1).size() == 1);

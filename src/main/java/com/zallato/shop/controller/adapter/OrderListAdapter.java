@@ -52,6 +52,9 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
     }
 
     public class ViewHolder extends ViewHolderBase<Order> {
+        /** The row's adapter, for the listener classes (its progress helper and context). */
+        final OrderListAdapter adapter = OrderListAdapter.this;
+
         @Bind(R.id.tv_order_number)
         TextView tvOrderNumber;
         @Bind(R.id.tv_order_time)
@@ -131,17 +134,10 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                     //待发货
                     break;
                 case 2://待确认
-                    // The confirm listener here only dismisses the dialog; confirming receipt
-                    // sends nothing from this adapter.
+                    // Confirming posts the receipt (status 3) through ReceiptDialogListener.
                     new CommonDialog(context)
                             .setMessage("是否确认收货？")
-                            .setConfirmListener(new CommonDialog.OnButtonClickListener() {
-                                @Override
-                                public void onClick(View v, CommonDialog dialog) {
-
-                                    dialog.dismiss();
-                                }
-                            })
+                            .setConfirmListener(new ReceiptDialogListener(this))
                             .show();
                     break;
                 case 3://交易完成
