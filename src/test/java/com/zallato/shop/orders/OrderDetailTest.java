@@ -10,9 +10,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.zallato.shop.R;
+import com.zallato.shop.controller.activity.EvaluateListActivty;
 import com.zallato.shop.controller.activity.OrderDetailActivity;
 import com.zallato.shop.controller.activity.OrderListActivity;
+import com.zallato.shop.controller.activity.OrderLogisticsActivity;
 import com.zallato.shop.controller.activity.PayActivity;
+import com.zallato.shop.controller.activity.ReturnProductListActivity;
 import com.zallato.shop.controller.fragment.OrderListFragment;
 import com.zallato.shop.model.PayModel;
 import com.zallato.shop.start.StartApplication;
@@ -35,6 +38,7 @@ import java.util.Arrays;
 
 import static com.zallato.shop.orders.Orders.DONE;
 import static com.zallato.shop.orders.Orders.PAID;
+import static com.zallato.shop.orders.Orders.RECEIVED;
 import static com.zallato.shop.orders.Orders.SHIPPED;
 import static com.zallato.shop.orders.Orders.UNPAID;
 import static com.zallato.shop.orders.Orders.click;
@@ -172,6 +176,28 @@ public class OrderDetailTest {
         waitForToast("复制成功！");
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(UNPAID, clipboard.getText().toString());
+    }
+
+    @Test
+    public void aReceivedOrderLeadsToCommentReturnAndLogistics() throws Exception {
+        OrderDetailActivity screen = detail(RECEIVED);
+        assertEquals("交易成功", text(screen, R.id.txt_status));
+        assertEquals("前往评价", text(screen, R.id.bottomBtnTxt3));
+
+        click(screen.findViewById(R.id.bottomBtn3));
+        Intent comment = nextStarted();
+        assertEquals(EvaluateListActivty.class.getName(), comment.getComponent().getClassName());
+        assertEquals(RECEIVED, comment.getStringExtra("orderId"));
+
+        click(screen.findViewById(R.id.bottomBtn1));
+        Intent ret = nextStarted();
+        assertEquals(ReturnProductListActivity.class.getName(), ret.getComponent().getClassName());
+        assertEquals(RECEIVED, ret.getStringExtra("extra_order_id"));
+
+        click(screen.findViewById(R.id.bottomBtn2));
+        Intent logistics = nextStarted();
+        assertEquals(OrderLogisticsActivity.class.getName(), logistics.getComponent().getClassName());
+        assertEquals(RECEIVED, logistics.getStringExtra(OrderLogisticsActivity.EXTRA_ORDER_ID));
     }
 
     @Test
