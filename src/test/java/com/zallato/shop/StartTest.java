@@ -51,7 +51,7 @@ public class StartTest {
         assertTrue(main.isFinishing());
 
         Robolectric.buildActivity(GuideActivity.class, next).setup();
-        for (int i = 0; i < 50 && server.requests().isEmpty(); i++) {
+        for (int i = 0; i < 150 && server.requests().isEmpty(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }

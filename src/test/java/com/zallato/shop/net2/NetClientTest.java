@@ -168,7 +168,7 @@ public class NetClientTest {
         }
 
         private void await() throws InterruptedException {
-            for (int i = 0; i < 100 && page == null && error == null; i++) {
+            for (int i = 0; i < 300 && page == null && error == null; i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }

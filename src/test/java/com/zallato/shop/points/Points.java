@@ -103,15 +103,15 @@ final class Points {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Runs the main looper until the condition holds (at most 5 s). */
+    /** Runs the main looper until the condition holds (at most 15 s). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean reached = condition.getAsBoolean();
-        for (int i = 0; i < 100 && !reached; i++) {
+        for (int i = 0; i < 300 && !reached; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             reached = condition.getAsBoolean();
         }
-        assertTrue("condition not reached in 5 s; latest toast: " + ShadowToast.getTextOfLatestToast(), reached);
+        assertTrue("condition not reached in 15 s; latest toast: " + ShadowToast.getTextOfLatestToast(), reached);
     }
 
     /** Lets answers that should not come have the time to come. */

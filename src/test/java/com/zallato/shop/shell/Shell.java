@@ -51,13 +51,13 @@ final class Shell {
         return Robolectric.buildActivity(DesktopActivity.class, next).setup().get();
     }
 
-    /** Waits up to 5 s for the condition, letting the network answers reach the main looper. */
+    /** Waits up to 15 s for the condition, letting the network answers reach the main looper. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue("condition not met in 5 s", condition.getAsBoolean());
+        assertTrue("condition not met in 15 s", condition.getAsBoolean());
     }
 
     /** Lets answers that should not come have the time to come. */

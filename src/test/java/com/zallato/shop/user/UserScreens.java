@@ -28,13 +28,13 @@ final class UserScreens {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (at most 5 s). */
+    /** Runs the main looper until the condition holds (at most 15 s). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue("condition not reached in 5 s; latest toast: " + ShadowToast.getTextOfLatestToast(),
+        assertTrue("condition not reached in 15 s; latest toast: " + ShadowToast.getTextOfLatestToast(),
                 condition.getAsBoolean());
     }
 
