@@ -164,6 +164,20 @@ public final class OrderBook {
         find(orderId).addProperty("cash_paid", true);
     }
 
+    /**
+     * Moves the order to another status (the shop's side: shipping, delivery; e.g. 3 received,
+     * see AfterSalesBook.RECEIVED); false when there is no such order.
+     */
+    public synchronized boolean setStatus(String orderId, int status) {
+        JsonObject order = find(orderId);
+        if (order == null) {
+            return false;
+        }
+        order.addProperty("status", status);
+        order.addProperty("order_status", status);
+        return true;
+    }
+
     /** The private key the app signs Alipay orders with (PKCS#8, base64), made on first use. */
     synchronized String alipayKey() {
         if (alipayKey == null) {

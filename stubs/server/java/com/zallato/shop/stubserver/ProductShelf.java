@@ -110,6 +110,22 @@ public final class ProductShelf {
         return rows;
     }
 
+    /**
+     * Adds a comment (uid, username, head_img, pub_time, grade, user_grade, content) to the
+     * product's comments; false when the product has no detail record.
+     */
+    public synchronized boolean addComment(String productId, JsonObject comment) {
+        JsonObject detail = details.get(productId);
+        if (detail == null) {
+            return false;
+        }
+        if (!detail.has("comments")) {
+            detail.add("comments", new JsonArray());
+        }
+        detail.getAsJsonArray("comments").add(comment.deepCopy());
+        return true;
+    }
+
     static JsonArray strings(List<String> values) {
         JsonArray array = new JsonArray();
         for (String value : values) {

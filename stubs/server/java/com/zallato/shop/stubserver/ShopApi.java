@@ -44,6 +44,7 @@ public final class ShopApi {
         OrderApi.register(router);
         ProductApi.register(router);
         MessageApi.register(router);
+        AfterSalesApi.register(router);
         return router;
     }
 

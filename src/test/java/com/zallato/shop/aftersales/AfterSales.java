@@ -1,0 +1,129 @@
+package com.zallato.shop.aftersales;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zallato.shop.MyApplication;
+import com.zallato.shop.model.User;
+import com.zallato.shop.stubserver.AfterSalesBook;
+import com.zallato.shop.stubserver.OrderBook;
+import com.zallato.shop.stubserver.ShopServer;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Signing in, a received order on the server, opening screens and waiting, for the after-sales tests. */
+final class AfterSales {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    private AfterSales() {
+    }
+
+    /** Clicks work again after an earlier test's looper ended (ButterKnife's debouncer). */
+    static void enableClicks() throws Exception {
+        Field field = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        field.setAccessible(true);
+        field.set(null, true);
+    }
+
+    /** Signs alice (uid 10001) in, as the app does after login. */
+    static void signInAlice() {
+        User alice = new User();
+        alice.setUid("10001");
+        alice.setPhone("13800000001");
+        alice.setUsername("alice");
+        MyApplication.getInstance().setLoginUser(alice);
+    }
+
+    /**
+     * Alice orders 2 x product 5001 through the server's order endpoint, and the shop delivers it
+     * (status 3, received): the order's id.
+     */
+    static String receivedOrder(ShopServer server) throws Exception {
+        String form = "user_id=10001&address_id=1&logist_code=SF&points=78&money=0&user_remark=&productList="
+                + URLEncoder.encode("[{\"pid\":\"5001\",\"count\":2,\"psku\":\"250g\",\"store_id\":\"50011\"}]", "UTF-8");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "order/addOrder").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(200, connection.getResponseCode());
+        List<JsonObject> orders = OrderBook.of(server.state()).orders("10001");
+        assertTrue(answer, !orders.isEmpty());
+        String orderId = orders.get(orders.size() - 1).get("order_id").getAsString();
+        OrderBook.of(server.state()).setStatus(orderId, AfterSalesBook.RECEIVED);
+        return orderId;
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the opened screens, so that they leave EventBus. */
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+    }
+
+    /** Runs the main looper until the condition holds (at most 5 s). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("condition not reached in 5 s; latest toast: " + ShadowToast.getTextOfLatestToast(),
+                condition.getAsBoolean());
+    }
+
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row at position, as laid out on screen. */
+    static View row(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+}
