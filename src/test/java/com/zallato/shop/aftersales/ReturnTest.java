@@ -188,4 +188,19 @@ public class ReturnTest {
         assertTrue(second.findViewById(R.id.btn_apply_return).isEnabled());
         assertEquals("Wrong size", AfterSalesBook.of(server.state()).application(item).get("content").getAsString());
     }
+
+    @Test
+    public void unreachableServerShowsTheTimeoutViewAndRefreshLoads() throws Exception {
+        server.stop();
+        ReturnProductListActivity list = open(ReturnProductListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReturnProductListActivity.class));
+        waitFor(() -> list.findViewById(R.id.network_timeout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.lv_returnlist).getVisibility());
+
+        server = ShopServer.start(8089, server.state());
+        click(list.findViewById(R.id.btn_refresh));
+        waitFor(() -> list.adapter.getCount() == 1);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.lv_returnlist).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.network_timeout).getVisibility());
+    }
 }

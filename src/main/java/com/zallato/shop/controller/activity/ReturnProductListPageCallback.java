@@ -1,6 +1,7 @@
 package com.zallato.shop.controller.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zallato.shop.model.OrderProduct;
 import com.zallato.shop.model.PageModel;
@@ -39,6 +40,11 @@ class ReturnProductListPageCallback implements NetClient.PageCallback<OrderProdu
     // The empty-list view depends on the total row count, not the size of this page.
     if(page.getTotalRow()==0){
         source.showOrderNull();
+    } else {
+        // a page with rows shows the list again (after a timeout or an empty page)
+        source.networkTimeout.setVisibility(View.GONE);
+        source.orderNull.setVisibility(View.GONE);
+        source.lvReturnlist.setVisibility(View.VISIBLE);
     }
     source.adapter.notifyDataSetChanged();
   }
