@@ -13,6 +13,7 @@ import com.zallato.shop.model.Order;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.AfterSalesApi;
 import com.zallato.shop.stubserver.AfterSalesBook;
+import com.zallato.shop.stubserver.ProductApi;
 import com.zallato.shop.stubserver.ProductShelf;
 import com.zallato.shop.stubserver.ShopServer;
 
@@ -101,6 +102,11 @@ public class CommentTest {
         assertEquals("Fresh and fragrant", comments.get(0).get("content").getAsString());
         assertEquals("alice", comments.get(0).get("username").getAsString());
         assertTrue(AfterSalesBook.of(server.state()).commented(orderId + "-1"));
+        // the product page's comment list answers it first
+        JsonObject page = server.router().find(ProductApi.PRODUCT_NEWS)
+                .handle(java.util.Collections.singletonMap("product_id", "5001"), server.state());
+        assertEquals("Fresh and fragrant", page.getAsJsonObject("page").getAsJsonArray("list").get(0)
+                .getAsJsonObject().get("content").getAsString());
 
         // back on the list: it reloads on resume, and the commented product is gone
         server.clearRequests();
