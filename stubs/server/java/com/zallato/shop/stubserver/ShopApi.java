@@ -48,6 +48,7 @@ public final class ShopApi {
         FavoritesApi.register(router);
         PointsApi.register(router);
         WebApi.register(router);
+        AfterSalesApi.register(router);
         return router;
     }
 
