@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.AddressManagerActivity;
 import com.zallato.shop.controller.activity.OrderCommitActivity;
 import com.zallato.shop.model.Address;
 import com.zallato.shop.model.PayModel;
+import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
+import com.zallato.shop.stubserver.CartBook;
 import com.zallato.shop.stubserver.OrderApi;
 import com.zallato.shop.stubserver.OrderBook;
 import com.zallato.shop.stubserver.ShopServer;
@@ -58,8 +61,8 @@ public class OrderCommitTest {
 
     @Test
     public void checkoutTwoItemsWithAddressAndDelivery() throws Exception {
-        OrderCommitActivity screen = confirmScreen(line("5001", "Green tea 250g", 39, 2, Checkout.SPEC_A),
-                line("5002", "Steel kettle", 129, 1, "steel"));
+        OrderCommitActivity screen = confirmScreen(line("5001", "Green tea 250g", 39, 2, "包装：散装"),
+                line("5002", "Steel kettle", 129, 1, "容量：1.5L"));
         assertEquals("订单确认", text(screen, R.id.topbar_title));
         assertEquals("207松鼠币", text(screen, R.id.txtsum_zallato));
         assertEquals("共3件", text(screen, R.id.txt_sumsount_muilt));
@@ -92,6 +95,20 @@ public class OrderCommitTest {
         assertEquals(207, model.getCoin());
         assertEquals(8f, model.getRmbMonney(), 0f);
         assertEquals("YTO Express", model.getExpressName());
+        // the two ordered items left alice's cart; her third one stays
+        List<JsonObject> cart = CartBook.of(server.state()).items("10001");
+        assertEquals(1, cart.size());
+        assertEquals("包装：礼盒", cart.get(0).get("spec").getAsString());
+    }
+
+    @Test
+    public void theUsersDefaultAddressIsTaken() throws Exception {
+        User bob = new User();
+        bob.setUid("10002");
+        MyApplication.getInstance().setLoginUser(bob);
+        OrderCommitActivity screen = confirmScreen(line("5001", "Green tea 250g", 39, 1, Checkout.SPEC_A));
+        waitFor(() -> "收货人：Bob".equals(text(screen, R.id.buyer)));
+        assertEquals("收货地址：广东省广州市海珠区2 Test Road", text(screen, R.id.txt_address));
     }
 
     @Test

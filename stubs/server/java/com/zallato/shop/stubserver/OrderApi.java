@@ -14,8 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -149,6 +151,17 @@ public final class OrderApi {
         order.addProperty("create_time", ShopState.now());
         order.add("productList", productList);
         JsonObject stored = book.add(order);
+        // the ordered items leave the user's cart
+        Set<Integer> ordered = new HashSet<>();
+        for (JsonObject row : CartBook.of(state).items(uid)) {
+            for (JsonObject line : lines) {
+                if (row.get("product_id").getAsString().equals(line.get("pid").getAsString())
+                        && row.get("spec").getAsString().equals(line.has("psku") ? line.get("psku").getAsString() : "")) {
+                    ordered.add(row.get("cart_id").getAsInt());
+                }
+            }
+        }
+        CartBook.of(state).delete(uid, ordered);
         JsonObject answer = Answers.ok();
         answer.add("order_id", stored.get("order_id"));
         return answer;
