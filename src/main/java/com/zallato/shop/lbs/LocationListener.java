@@ -23,11 +23,12 @@ class LocationListener implements AMapLocationListener {
         // A null location is ignored and the client keeps running.
         if (null != location) {
             if (location.getErrorCode() == 0) {
+                // The fix is stored globally before the callback runs, since callbacks such as
+                // DiscoveryActivity.loadMerchants read it; MapActivity uses it as the route start.
+                MyApplication.setLocation(location);
                 // Longitude comes before latitude, matching the interface order, and both are
                 // passed as strings.
                 helper.callback.onLocationSuccess(location.getProvince(), location.getCity(), location.getDistrict(), location.getLocationDetail(), location.getLongitude() + "", location.getLatitude() + "");
-                // The fix is stored globally; MapActivity uses it as the route start.
-                MyApplication.setLocation(location);
                 helper.locationDone = true;
                 helper.stopLocating();
             } else {

@@ -44,6 +44,7 @@ public final class ShopApi {
         OrderApi.register(router);
         ProductApi.register(router);
         MessageApi.register(router);
+        DiscoveryApi.register(router);
         return router;
     }
 

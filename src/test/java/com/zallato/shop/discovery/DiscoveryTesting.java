@@ -1,0 +1,130 @@
+package com.zallato.shop.discovery;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zallato.shop.R;
+
+import com.zallato.shop.MyApplication;
+import com.zallato.shop.model.Merchant;
+import com.zallato.shop.model.User;
+import com.zallato.shop.stubserver.ShopServer;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+
+/** What the discovery tests share: a fresh start, the server, sign-in, taps and waiting for answers. */
+final class DiscoveryTesting {
+
+    /** The device location the AMap stand-in reports (system property amap.location). */
+    static final String HERE = "30.5800,114.3000,湖北省,武汉市,江汉区";
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    private DiscoveryTesting() {
+    }
+
+    /**
+     * A test starts as a new process would: no known location, clicks enabled (ButterKnife's
+     * debouncer outlives a test's looper), and the server on the app's port (waiting while
+     * another build's tests hold it).
+     */
+    static ShopServer newProcess() throws Exception {
+        MyApplication.setLocation(null);
+        System.clearProperty("amap.location");
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        for (int i = 0; ; i++) {
+            try {
+                return ShopServer.start(8089);
+            } catch (UncheckedIOException e) {
+                if (i >= 300) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    /** Keeps the controller so {@link #endProcess} destroys the screen (and its EventBus registration). */
+    static <A extends Activity> A open(ActivityController<A> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    static void endProcess(ShopServer server) {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the test
+            }
+        }
+        started.clear();
+        MyApplication.setLocation(null);
+        System.clearProperty("amap.location");
+        server.stop();
+    }
+
+    /** Signs the user in as the app does after login. */
+    static void signIn(String uid) {
+        User user = new User();
+        user.setUid(uid);
+        user.setCurrLoginUser(true);
+        MyApplication.getInstance().setLoginUser(user);
+    }
+
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle(50);
+        }
+        assertTrue("condition not met in 5 s", condition.getAsBoolean());
+    }
+
+    /** Lets answers that should not come have the time to come. */
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            idle(50);
+        }
+    }
+
+    static void idle(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The rows the list shows for its merchants (header and footer rows left out), as "name distance". */
+    static List<String> shownRows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView name = row.findViewById(R.id.tvName);
+            if (name != null && list.getAdapter().getItem(i) instanceof Merchant) {
+                View distance = row.findViewById(R.id.llDistance);
+                rows.add(name.getText() + (distance.getVisibility() == View.VISIBLE
+                        ? " " + ((TextView) row.findViewById(R.id.tvDistance)).getText() : ""));
+            }
+        }
+        return rows;
+    }
+}
