@@ -51,8 +51,8 @@ public class DiscoveryTest {
 
     /** The tab as DesktopActivity starts it. */
     private DiscoveryActivity openTab() {
-        return open(Robolectric.buildActivity(DiscoveryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DiscoveryActivity.class)));
+        return withoutPullAnimation(open(Robolectric.buildActivity(DiscoveryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiscoveryActivity.class))));
     }
 
     /** Taps the sort header and picks the popup's row (1 to 3); returns the three labels it offered. */

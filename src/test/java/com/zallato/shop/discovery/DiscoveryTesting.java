@@ -12,6 +12,8 @@ import com.zallato.shop.model.Merchant;
 import com.zallato.shop.model.User;
 import com.zallato.shop.stubserver.ShopServer;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +63,18 @@ final class DiscoveryTesting {
     static <A extends Activity> A open(ActivityController<A> controller) {
         started.add(controller);
         return controller.setup().get();
+    }
+
+    /**
+     * Robolectric's paused clock never ends the pull-to-refresh header's scroll (PtrFrameLayout
+     * reposts its scroll step until the Scroller's time is up), so the tests give that scroll no
+     * duration.
+     */
+    static <A extends Activity> A withoutPullAnimation(A activity) {
+        PtrFrameLayout refresh = activity.findViewById(R.id.refreshView);
+        refresh.setDurationToClose(0);
+        refresh.setDurationToCloseHeader(0);
+        return activity;
     }
 
     static void endProcess(ShopServer server) {
