@@ -44,9 +44,7 @@ final class DiscoveryTesting {
     static ShopServer newProcess() throws Exception {
         MyApplication.setLocation(null);
         System.clearProperty("amap.location");
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        enableClicks();
         for (int i = 0; ; i++) {
             try {
                 return ShopServer.start(8089);
@@ -99,7 +97,23 @@ final class DiscoveryTesting {
         MyApplication.getInstance().setLoginUser(user);
     }
 
+    /**
+     * ButterKnife's debouncer takes clicks again once its reset, posted to the tapped view, has
+     * run; a view outside a window (a list row rendered by the test) never runs it, so a tap
+     * starts with clicks enabled as the next frame would leave them.
+     */
+    static void enableClicks() {
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void tap(View view) {
+        enableClicks();
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
     }
