@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.DiscoveryActivity;
+import com.zallato.shop.controller.activity.LoginActivity;
 import com.zallato.shop.controller.activity.SearchShopActivity;
+import com.zallato.shop.model.Merchant;
 import com.zallato.shop.start.StartApplication;
+import com.zallato.shop.stubserver.DiscoveryApi;
 import com.zallato.shop.stubserver.Request;
 import com.zallato.shop.stubserver.ShopServer;
 
@@ -142,5 +145,38 @@ public class DiscoveryTest {
         tap(discovery.findViewById(R.id.topbar_rightbtn));
         Intent next = shadowOf(discovery).getNextStartedActivity();
         assertEquals(SearchShopActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A list row laid out as the list lays it out (the heart burst needs its size). */
+    private static View laidOutRow(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        return row;
+    }
+
+    @Test
+    public void likeFromTheListRowCountsOnceAndSignedOutAsksForLogin() {
+        DiscoveryActivity discovery = openTab();
+        ListView list = discovery.findViewById(R.id.lvStore);
+        waitFor(() -> shownRows(list).size() == 4);
+        tap(laidOutRow(list, 4).findViewById(R.id.btnClickLike));
+        assertEquals(LoginActivity.class.getName(), shadowOf(discovery).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("10002");
+        tap(laidOutRow(list, 4).findViewById(R.id.btnClickLike));
+        waitFor(() -> ((Merchant) list.getAdapter().getItem(4)).getIs_click_like() == 1);
+        View row = laidOutRow(list, 4);
+        assertEquals(R.drawable.sj_xin2, shadowOf(row.findViewById(R.id.btnClickLike).getBackground()).getCreatedFromResId());
+        assertEquals(1, ((ViewGroup) row.findViewById(R.id.llHeadImg)).getChildCount() - 1);
+        Request like = server.requests(DiscoveryApi.LIKE).get(0);
+        assertEquals("10002", like.param("uid"));
+        assertEquals("7002", like.param("bid"));
+        assertEquals(4, DiscoveryApi.directory(server.state()).merchant("7002").get("loves").getAsInt());
+
+        tap(laidOutRow(list, 4).findViewById(R.id.btnClickLike));
+        settle();
+        assertEquals(1, server.requests(DiscoveryApi.LIKE).size());
     }
 }
