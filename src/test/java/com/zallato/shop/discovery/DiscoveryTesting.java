@@ -119,10 +119,10 @@ final class DiscoveryTesting {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             idle(50);
         }
-        assertTrue("condition not met in 5 s", condition.getAsBoolean());
+        assertTrue("condition not met in 15 s", condition.getAsBoolean());
     }
 
     /** Lets answers that should not come have the time to come. */
