@@ -49,6 +49,7 @@ public final class ShopApi {
         PointsApi.register(router);
         WebApi.register(router);
         AfterSalesApi.register(router);
+        DiscoveryApi.register(router);
         return router;
     }
 
