@@ -12,6 +12,7 @@ import com.zallato.shop.model.Address;
 import com.zallato.shop.model.PayModel;
 import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
+import com.zallato.shop.stubserver.AddressApi;
 import com.zallato.shop.stubserver.CartBook;
 import com.zallato.shop.stubserver.OrderApi;
 import com.zallato.shop.stubserver.OrderBook;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -67,6 +69,11 @@ public class OrderCommitTest {
         assertEquals("207松鼠币", text(screen, R.id.txtsum_zallato));
         assertEquals("共3件", text(screen, R.id.txt_sumsount_muilt));
         assertEquals("x2", text(screen, R.id.goodsmodel_mulit_count1));
+        // the screen's own address and courier lists are answered first, so the one freight answer
+        // for the picked address is the last
+        waitFor(() -> server.requests(AddressApi.ADDRESS_LIST).size() == 1 && server.requests(OrderApi.LOGISTIC_LIST).size() == 1);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
 
         pickAddress(address(7));
         assertEquals("收货人：Alice", text(screen, R.id.buyer));
