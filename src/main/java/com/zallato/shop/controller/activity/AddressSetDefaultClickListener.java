@@ -30,7 +30,7 @@ class AddressSetDefaultClickListener implements View.OnClickListener {
         //设置默认地址
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
-        params.put("aid", holder.getAddress().getId() + "");
+        params.put("aid", holder.getData().getId() + "");
         // The request is kept on the activity so the callback can clear it; the list reloads only
         // after a successful reply.
         holder.adapter.activity.request = NetClient.postResult(ApiUrls.UPDATE_DEFAULT_ADDRESS_URL, params, new AddressSetDefaultCallback(this));

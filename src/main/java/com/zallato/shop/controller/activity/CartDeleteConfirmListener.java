@@ -20,7 +20,7 @@ class CartDeleteConfirmListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        parent.holder.activity.deleteCarts();
+        parent.holder.activity.deleteChecked();
     }
 
 }

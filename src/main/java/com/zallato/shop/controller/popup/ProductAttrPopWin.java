@@ -306,6 +306,7 @@ public class ProductAttrPopWin extends BasePopWin {
      * every row.
      */
     public class SpecAdapter extends BaseAdapter {
+        final ProductAttrPopWin popWin = ProductAttrPopWin.this;
 
         /**
          * Loop counter shared across getView calls as a field; click handlers use the captured m

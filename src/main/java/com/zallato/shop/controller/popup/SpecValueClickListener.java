@@ -32,11 +32,11 @@ class SpecValueClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         host.popWin.tvCount.setText("1");
-        // Loops with the adapter's shared valueIndex field, so after this loop it equals
+        // Loops with the adapter's shared i field, so after this loop it equals
         // valueViews.length, not a view index.
-        for (host.valueIndex = 0; host.valueIndex < valueViews.length; host.valueIndex++) {
-            valueViews[host.valueIndex].setTextColor(0xff939393);
-            valueViews[host.valueIndex].setBackgroundResource(R.drawable.attr_radios_normal);
+        for (host.i = 0; host.i < valueViews.length; host.i++) {
+            valueViews[host.i].setTextColor(0xff939393);
+            valueViews[host.i].setBackgroundResource(R.drawable.attr_radios_normal);
         }
 
         TextView tv = (TextView) v;

@@ -1,7 +1,7 @@
 package com.zallato.shop.controller.toolbar;
 
 import android.content.Context;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,11 +18,11 @@ public abstract class BaseToolbar<T extends ToolbarActivity> extends Toolbar {
         super(context, null);
     }
 
-    public BaseToolbar(Context context, @y AttributeSet attrs) {
+    public BaseToolbar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, R.attr.toolbarStyle);
     }
 
-    public BaseToolbar(Context context, @y AttributeSet attrs, int defStyleAttr) {
+    public BaseToolbar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initToolbar();
     }
