@@ -119,10 +119,19 @@ final class DiscoveryTesting {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !holds(condition); i++) {
             idle(50);
         }
         assertTrue("condition not met in 15 s", condition.getAsBoolean());
+    }
+
+    /** A list being reloaded has no rows for a moment: a condition that reads one is not met yet. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (IndexOutOfBoundsException e) {
+            return false;
+        }
     }
 
     /** Lets answers that should not come have the time to come. */
