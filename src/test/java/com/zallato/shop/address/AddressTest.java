@@ -21,7 +21,6 @@ import com.zallato.shop.controller.activity.AddressManagerActivity;
 import com.zallato.shop.controller.popup.AreaPickerPopWin;
 import com.zallato.shop.model.Address;
 import com.zallato.shop.model.AddressEventBus;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.AddressApi;
 import com.zallato.shop.stubserver.AddressBook;
@@ -41,15 +40,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.settle;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,18 +72,9 @@ public class AddressTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's debounce is one static flag, set again by a runnable posted to the main
-        // looper; a test that ends before that runnable runs would leave every later click ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enableClicks();
         server = ShopServer.start(8089);
-        User user = new User();
-        user.setUid(UID);
-        user.setUsername("alice");
-        user.setPhone("13800000001");
-        user.setCurrLoginUser(true);
-        MyApplication.getInstance().setLoginUser(user);
+        signIn(UID, "13800000001", "alice");
     }
 
     @After
@@ -426,29 +418,10 @@ public class AddressTest {
         return rows;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private void waitForRequests(String path, int count) throws Exception {
         waitFor(() -> server.requests(path).size() >= count);
         // the answer comes back on an OkHttp thread and is posted to the main looper
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("condition not reached in 5 s", condition.getAsBoolean());
+        settle();
     }
 
     /** An EventBus subscriber, as OrderCommitActivity is. */

@@ -4,36 +4,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zallato.shop.MyApplication;
-import com.zallato.shop.model.User;
 import com.zallato.shop.stubserver.AfterSalesBook;
 import com.zallato.shop.stubserver.OrderBook;
 import com.zallato.shop.stubserver.ShopServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.zallato.shop.testing.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Signing in, a received order on the server, opening screens and waiting, for the after-sales tests. */
+/** Signing alice in, a received order on the server, opening screens and rows, for the after-sales tests. */
 final class AfterSales {
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
@@ -41,20 +33,9 @@ final class AfterSales {
     private AfterSales() {
     }
 
-    /** Clicks work again after an earlier test's looper ended (ButterKnife's debouncer). */
-    static void enableClicks() throws Exception {
-        Field field = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        field.setAccessible(true);
-        field.set(null, true);
-    }
-
     /** Signs alice (uid 10001) in, as the app does after login. */
     static void signInAlice() {
-        User alice = new User();
-        alice.setUid("10001");
-        alice.setPhone("13800000001");
-        alice.setUsername("alice");
-        MyApplication.getInstance().setLoginUser(alice);
+        signIn("10001", "13800000001", "alice");
     }
 
     /**
@@ -94,29 +75,6 @@ final class AfterSales {
             }
         }
         OPENED.clear();
-    }
-
-    /** Runs the main looper until the condition holds (at most 5 s). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("condition not reached in 5 s; latest toast: " + ShadowToast.getTextOfLatestToast(),
-                condition.getAsBoolean());
-    }
-
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The list's row at position, as laid out on screen. */

@@ -21,12 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.zallato.shop.aftersales.AfterSales.click;
 import static com.zallato.shop.aftersales.AfterSales.open;
 import static com.zallato.shop.aftersales.AfterSales.receivedOrder;
 import static com.zallato.shop.aftersales.AfterSales.row;
-import static com.zallato.shop.aftersales.AfterSales.text;
-import static com.zallato.shop.aftersales.AfterSales.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class CommentTabTest {
 
     @Before
     public void setUp() throws Exception {
-        AfterSales.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
         AfterSales.signInAlice();
         receivedOrder(server);

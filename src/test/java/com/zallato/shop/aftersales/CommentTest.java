@@ -28,12 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.zallato.shop.aftersales.AfterSales.click;
 import static com.zallato.shop.aftersales.AfterSales.open;
 import static com.zallato.shop.aftersales.AfterSales.receivedOrder;
 import static com.zallato.shop.aftersales.AfterSales.row;
-import static com.zallato.shop.aftersales.AfterSales.text;
-import static com.zallato.shop.aftersales.AfterSales.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class CommentTest {
 
     @Before
     public void setUp() throws Exception {
-        AfterSales.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
         AfterSales.signInAlice();
         orderId = receivedOrder(server);

@@ -6,14 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
-import com.zallato.shop.stubserver.ShopServer;
 
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,20 +25,6 @@ import java.util.function.BooleanSupplier;
 final class BrowseScreens {
 
     private BrowseScreens() {
-    }
-
-    /** The stub server on the manifest's address; waits while another test run holds the port. */
-    static ShopServer startServer() throws InterruptedException {
-        for (int i = 0; ; i++) {
-            try {
-                return ShopServer.start(8089);
-            } catch (UncheckedIOException e) {
-                if (i > 1200) {
-                    throw e;
-                }
-                Thread.sleep(100);
-            }
-        }
     }
 
     /** Runs the main looper, with time passing, until condition holds (at most about 10 s). */

@@ -13,6 +13,7 @@ import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.BrowseApi;
 import com.zallato.shop.stubserver.BrowseCatalog;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ public class CategoryTabTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BrowseScreens.startServer();
+        server = Screens.startServer();
     }
 
     @After
@@ -112,7 +113,7 @@ public class CategoryTabTest {
         BrowseScreens.waitFor(() -> timeout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, timeout.getVisibility());
 
-        server = BrowseScreens.startServer();
+        server = Screens.startServer();
         tab.findViewById(R.id.btn_refresh).performClick();
         ExpandableListView tree = (ExpandableListView) tab.findViewById(R.id.lvCategory);
         BrowseScreens.waitFor(() -> tree.getExpandableListAdapter() != null && tree.getChildCount() == 2);

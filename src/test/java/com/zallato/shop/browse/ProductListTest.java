@@ -12,6 +12,7 @@ import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.BrowseApi;
 import com.zallato.shop.stubserver.Request;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ public class ProductListTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BrowseScreens.startServer();
+        server = Screens.startServer();
     }
 
     @After
@@ -143,7 +144,7 @@ public class ProductListTest {
         assertEquals(View.VISIBLE, timeout.getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.refreshView).getVisibility());
 
-        server = BrowseScreens.startServer();
+        server = Screens.startServer();
         list.findViewById(R.id.btn_refresh).performClick();
         View screen = list.getWindow().getDecorView();
         BrowseScreens.waitFor(() -> !BrowseScreens.shownNames(screen).isEmpty());

@@ -18,6 +18,7 @@ import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.BrowseApi;
 import com.zallato.shop.stubserver.Request;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +52,7 @@ public class SearchTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BrowseScreens.startServer();
+        server = Screens.startServer();
     }
 
     @After

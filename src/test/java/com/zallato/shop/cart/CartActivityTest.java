@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -15,11 +14,11 @@ import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.CartActivity;
 import com.zallato.shop.controller.activity.OrderCommitActivity;
 import com.zallato.shop.model.Cart;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.CartApi;
 import com.zallato.shop.stubserver.CartBook;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +38,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.droppingConnections;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.startServer;
+import static com.zallato.shop.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,7 +59,7 @@ public class CartActivityTest {
     @Before
     public void setUp() throws Exception {
         server = startServer();
-        signIn("10001");
+        signIn("10001", null, null);
     }
 
     @After
@@ -161,7 +162,7 @@ public class CartActivityTest {
 
     @Test
     public void clearsTheInvalidItems() throws Exception {
-        signIn("10002");
+        signIn("10002", null, null);
         Activity cart = open(new Intent());
         ListView list = cart.findViewById(R.id.cart_list);
         assertEquals(4, list.getAdapter().getCount());
@@ -270,47 +271,6 @@ public class CartActivityTest {
         click(found.get(0));
     }
 
-    /**
-     * Starts the stub server on the app's port 8089, waiting (up to 10 min) while another build's
-     * tests hold the port (worktrees share the machine).
-     */
-    static ShopServer startServer() throws InterruptedException {
-        for (int i = 0; ; i++) {
-            try {
-                return ShopServer.start(8089);
-            } catch (UncheckedIOException e) {
-                if (i == 3000) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
-    }
-
-    /** Holds the app's port with a socket that drops each connection: every request fails as a network error. */
-    static ServerSocket droppingConnections() throws IOException {
-        ServerSocket socket = new ServerSocket(8089, 50, InetAddress.getByName("127.0.0.1"));
-        Thread dropper = new Thread(() -> {
-            while (!socket.isClosed()) {
-                try {
-                    socket.accept().close();
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        });
-        dropper.setDaemon(true);
-        dropper.start();
-        return socket;
-    }
-
-    static void signIn(String uid) {
-        User user = new User();
-        user.setUid(uid);
-        user.setCurrLoginUser(true);
-        MyApplication.getInstance().setLoginUser(user);
-    }
-
     /** Opens the cart as its callers do (HomeTopFragment: no extras) and waits for the list. */
     private Activity open(Intent intent) throws Exception {
         intent.setClass(MyApplication.appContext, CartActivity.class);
@@ -322,13 +282,10 @@ public class CartActivityTest {
         return cart;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+    /** Runs the main looper until the condition holds (at most 15 s), then once more. */
+    static void waitFor(BooleanSupplier condition) {
+        Screens.waitFor(condition);
         ShadowLooper.idleMainLooper();
-        assertTrue("condition not met in 15 s", condition.getAsBoolean());
     }
 
     /** The row the list shows at position (laid out as on screen). */
@@ -338,22 +295,5 @@ public class CartActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    /**
-     * A user's click: the click, then the main looper runs what it posted (ButterKnife's
-     * debouncing takes clicks again only after that).
-     */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

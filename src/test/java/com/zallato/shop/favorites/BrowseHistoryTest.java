@@ -28,17 +28,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.List;
 
-import static com.zallato.shop.favorites.FavoritesScreens.click;
-import static com.zallato.shop.favorites.FavoritesScreens.confirmPopup;
-import static com.zallato.shop.favorites.FavoritesScreens.droppingConnections;
 import static com.zallato.shop.favorites.FavoritesScreens.next;
 import static com.zallato.shop.favorites.FavoritesScreens.open;
 import static com.zallato.shop.favorites.FavoritesScreens.row;
 import static com.zallato.shop.favorites.FavoritesScreens.shelf;
 import static com.zallato.shop.favorites.FavoritesScreens.signIn;
 import static com.zallato.shop.favorites.FavoritesScreens.startServer;
-import static com.zallato.shop.favorites.FavoritesScreens.text;
 import static com.zallato.shop.favorites.FavoritesScreens.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.droppingConnections;
+import static com.zallato.shop.testing.Screens.latestPopup;
+import static com.zallato.shop.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -113,7 +113,7 @@ public class BrowseHistoryTest {
         ListView list = screen.findViewById(R.id.tracks_list);
 
         click(screen.findViewById(R.id.topbar_rightTv));
-        PopupWindow confirm = confirmPopup();
+        PopupWindow confirm = latestPopup();
         assertEquals("确认清空吗", text(confirm.getContentView(), R.id.exitpopwindow_txt));
         click(confirm.getContentView().findViewById(R.id.util_exitdialog_confirm));
 
@@ -137,7 +137,7 @@ public class BrowseHistoryTest {
         ListView list = screen.findViewById(R.id.tracks_list);
 
         click(screen.findViewById(R.id.topbar_rightTv));
-        click(confirmPopup().getContentView().findViewById(R.id.util_exitdialog_cancel));
+        click(latestPopup().getContentView().findViewById(R.id.util_exitdialog_cancel));
         assertTrue(server.requests(FavoritesApi.DEL_ALL_BROWSE).isEmpty());
         assertEquals(3, list.getAdapter().getCount());
 

@@ -23,17 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.List;
 
-import static com.zallato.shop.favorites.FavoritesScreens.click;
-import static com.zallato.shop.favorites.FavoritesScreens.confirmPopup;
-import static com.zallato.shop.favorites.FavoritesScreens.droppingConnections;
 import static com.zallato.shop.favorites.FavoritesScreens.next;
 import static com.zallato.shop.favorites.FavoritesScreens.open;
 import static com.zallato.shop.favorites.FavoritesScreens.row;
 import static com.zallato.shop.favorites.FavoritesScreens.shelf;
 import static com.zallato.shop.favorites.FavoritesScreens.signIn;
 import static com.zallato.shop.favorites.FavoritesScreens.startServer;
-import static com.zallato.shop.favorites.FavoritesScreens.text;
 import static com.zallato.shop.favorites.FavoritesScreens.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.droppingConnections;
+import static com.zallato.shop.testing.Screens.latestPopup;
+import static com.zallato.shop.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -85,7 +85,7 @@ public class FavoriteTest {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.item_del).getVisibility());
 
         click(row(list, 0).findViewById(R.id.item_del));
-        PopupWindow confirm = confirmPopup();
+        PopupWindow confirm = latestPopup();
         assertEquals("确认删除吗？", text(confirm.getContentView(), R.id.exitpopwindow_txt));
         click(confirm.getContentView().findViewById(R.id.util_exitdialog_confirm));
 
@@ -121,13 +121,13 @@ public class FavoriteTest {
         click(screen.findViewById(R.id.topbar_rightTv));
 
         click(row(list, 0).findViewById(R.id.item_del));
-        click(confirmPopup().getContentView().findViewById(R.id.util_exitdialog_cancel));
+        click(latestPopup().getContentView().findViewById(R.id.util_exitdialog_cancel));
         assertTrue(server.requests(FavoritesApi.DEL_FAVORITE).isEmpty());
 
         // unliked on the product page meanwhile
         shelf(server).unlike("10001", "5100");
         click(row(list, 0).findViewById(R.id.item_del));
-        click(confirmPopup().getContentView().findViewById(R.id.util_exitdialog_confirm));
+        click(latestPopup().getContentView().findViewById(R.id.util_exitdialog_confirm));
         waitFor(() -> "该收藏不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getAdapter().getCount());
     }

@@ -21,6 +21,7 @@ import com.zallato.shop.stubserver.MessageApi;
 import com.zallato.shop.stubserver.MessageBox;
 import com.zallato.shop.stubserver.Request;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,15 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import static com.zallato.shop.home.HomeTesting.idle;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.tap;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.zallato.shop.home.HomeTesting.idle;
-import static com.zallato.shop.home.HomeTesting.signIn;
-import static com.zallato.shop.home.HomeTesting.tap;
-import static com.zallato.shop.home.HomeTesting.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab: its web page and app links, the message badge, and the error panel. */
@@ -52,7 +53,7 @@ public class HomeActivityTest {
 
     @Before
     public void startServer() {
-        server = HomeTesting.startServer();
+        server = Screens.startServer();
     }
 
     @After
@@ -104,7 +105,7 @@ public class HomeActivityTest {
 
     @Test
     public void badgeShowsTheUnreadCountOfTheSignedInUser() {
-        signIn("10001");
+        signIn("10001", null, null);
         HomeActivity home = startHome();
         TextView badge = home.findViewById(R.id.msgNoread_count);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
@@ -135,7 +136,7 @@ public class HomeActivityTest {
         tap(home.findViewById(R.id.btn_message));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        signIn("10002");
+        signIn("10002", null, null);
         controller.pause().resume();
         waitFor(() -> !server.requests(MessageApi.MESSAGE_STATE).isEmpty());
         idle(300);
@@ -152,7 +153,7 @@ public class HomeActivityTest {
         assertEquals(View.GONE, webView.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llContain).getVisibility());
 
-        server = HomeTesting.startServer();
+        server = Screens.startServer();
         tap(home.findViewById(R.id.btn_refresh));
         assertEquals(View.GONE, home.findViewById(R.id.network_timeout).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.llContain).getVisibility());

@@ -20,6 +20,7 @@ import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.HomeApi;
 import com.zallato.shop.stubserver.HomeContent;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +34,9 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 import static com.zallato.shop.home.HomeTesting.idle;
-import static com.zallato.shop.home.HomeTesting.signIn;
-import static com.zallato.shop.home.HomeTesting.tap;
-import static com.zallato.shop.home.HomeTesting.waitFor;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.tap;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class HomeBannerTest {
 
     @Before
     public void startServer() {
-        server = HomeTesting.startServer();
+        server = Screens.startServer();
     }
 
     @After
@@ -87,7 +88,7 @@ public class HomeBannerTest {
         ViewPager pager = startHomeWithBanners();
         assertEquals(LoginActivity.class.getName(), tapBanner(pager, 3).getComponent().getClassName());
 
-        signIn("10001");
+        signIn("10001", null, null);
         Intent web = tapBanner(pager, 3);
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + HomeApi.RUSH_BUY_PAGE + "?aid=7001&uid=10001", web.getStringExtra("url"));
@@ -113,7 +114,7 @@ public class HomeBannerTest {
             assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
 
-        signIn("10001");
+        signIn("10001", null, null);
         Class<?>[] screens = {ShareWebviewActivity.class, InputCodeWebviewActivity.class, CheckinWebviewActivity.class, CartActivity.class};
         for (int i = 0; i < shortcuts.length; i++) {
             tap(home.findViewById(shortcuts[i]));

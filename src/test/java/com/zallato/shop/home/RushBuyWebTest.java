@@ -15,6 +15,7 @@ import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.HomeApi;
 import com.zallato.shop.stubserver.HomeContent;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zallato.shop.home.HomeTesting.tap;
+import static com.zallato.shop.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,7 @@ public class RushBuyWebTest {
 
     @Before
     public void startServer() {
-        server = HomeTesting.startServer();
+        server = Screens.startServer();
     }
 
     @After
@@ -94,7 +95,7 @@ public class RushBuyWebTest {
         assertEquals(View.VISIBLE, rushBuy.findViewById(R.id.network_timeout).getVisibility());
         assertEquals(View.GONE, rushBuy.findViewById(R.id.web_llayout).getVisibility());
 
-        server = HomeTesting.startServer();
+        server = Screens.startServer();
         tap(rushBuy.findViewById(R.id.btn_refresh));
         assertEquals(View.GONE, rushBuy.findViewById(R.id.network_timeout).getVisibility());
         assertNotNull(WebPages.load(webViewOf(rushBuy)));

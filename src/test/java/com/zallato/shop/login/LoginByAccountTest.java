@@ -22,9 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zallato.shop.login.Screens.click;
-import static com.zallato.shop.login.Screens.waitFor;
-import static com.zallato.shop.login.Screens.waitForToast;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -3,12 +3,10 @@ package com.zallato.shop.login;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.LoginByAccountActivity;
 import com.zallato.shop.controller.activity.UserChangePassWordActivty;
 import com.zallato.shop.controller.activity.UserRetrievePassWordActivity;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.AccountApi;
 import com.zallato.shop.stubserver.Accounts;
@@ -24,9 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zallato.shop.login.Screens.click;
-import static com.zallato.shop.login.Screens.waitFor;
-import static com.zallato.shop.login.Screens.waitForToast;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,10 +52,7 @@ public class PasswordTest {
     }
 
     private UserChangePassWordActivty changeScreen() {
-        User alice = new User();
-        alice.setUid("10001");
-        alice.setPhone("13800000001");
-        MyApplication.getInstance().setLoginUser(alice);
+        signIn("10001", "13800000001", null);
         return Robolectric.buildActivity(UserChangePassWordActivty.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserChangePassWordActivty.class)).setup().get();
     }

@@ -11,7 +11,6 @@ import com.zallato.shop.controller.activity.DesktopActivity;
 import com.zallato.shop.controller.activity.LoginActivity;
 import com.zallato.shop.controller.activity.UserRegSetPasswordActivity;
 import com.zallato.shop.controller.activity.UserRegisterActivity;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.AccountApi;
 import com.zallato.shop.stubserver.Accounts;
@@ -27,9 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zallato.shop.login.Screens.click;
-import static com.zallato.shop.login.Screens.waitFor;
-import static com.zallato.shop.login.Screens.waitForToast;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -95,9 +95,7 @@ public class RegisterTest {
 
     @Test
     public void signedInUserBindsPhoneWithPassword() throws Exception {
-        User user = new User();
-        user.setUid("10001");
-        MyApplication.getInstance().setLoginUser(user);
+        signIn("10001", null, null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRegisterActivity.class);
         intent.setFlags(3333);
         register = Robolectric.buildActivity(UserRegisterActivity.class, intent).setup().get();

@@ -33,12 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import static com.zallato.shop.messages.MessageScreens.badge;
-import static com.zallato.shop.messages.MessageScreens.click;
 import static com.zallato.shop.messages.MessageScreens.next;
 import static com.zallato.shop.messages.MessageScreens.row;
-import static com.zallato.shop.messages.MessageScreens.signIn;
-import static com.zallato.shop.messages.MessageScreens.text;
-import static com.zallato.shop.messages.MessageScreens.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class MessageCentreTest {
 
     @Before
     public void setUp() throws Exception {
-        MessageScreens.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
     }
 

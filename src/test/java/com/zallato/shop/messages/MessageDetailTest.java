@@ -21,9 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.zallato.shop.messages.MessageScreens.signIn;
-import static com.zallato.shop.messages.MessageScreens.text;
-import static com.zallato.shop.messages.MessageScreens.waitFor;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** MessageDetailActivity: one message's detail, read through d.a_2, which marks the message read. */
@@ -35,7 +36,7 @@ public class MessageDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        MessageScreens.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
     }
 

@@ -6,14 +6,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.OrderCommitActivity;
 import com.zallato.shop.controller.activity.PayActivity;
 import com.zallato.shop.model.Address;
 import com.zallato.shop.model.AddressEventBus;
 import com.zallato.shop.model.Cart;
-import com.zallato.shop.model.User;
 import com.zallato.shop.util.CartList;
 import com.zallato.shop.util.GsonUtils;
 
@@ -21,18 +19,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signing in, entering the order screens as the app does, waiting and acting on views, for the order tests. */
+/** Signing in and entering the order screens as the app does, for the order tests. */
 final class Checkout {
 
     /** Two specs of one product: two cart lines of a product that ships free. */
@@ -44,10 +45,7 @@ final class Checkout {
 
     /** Signs alice (uid 10001) in, as the app does after login. */
     static void signInAlice() {
-        User alice = new User();
-        alice.setUid("10001");
-        alice.setPhone("13800000001");
-        MyApplication.getInstance().setLoginUser(alice);
+        signIn("10001", "13800000001", null);
     }
 
     static Cart line(String productId, String name, int price, int quantity, String spec) {
@@ -134,34 +132,5 @@ final class Checkout {
         waitFor(() -> text(screen, R.id.txt_freight).length() > 0);
         Intent intent = submit(screen);
         return open(PayActivity.class, intent);
-    }
-
-    /** The next activity the app started (from any of its screens), or null. */
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds (at most 15 s). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean reached = condition.getAsBoolean();
-        for (int i = 0; i < 300 && !reached; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            reached = condition.getAsBoolean();
-        }
-        assertTrue("condition not reached in 15 s; latest toast: " + ShadowToast.getTextOfLatestToast(), reached);
-    }
-
-    static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.AddressManagerActivity;
 import com.zallato.shop.controller.activity.OrderCommitActivity;
 import com.zallato.shop.model.Address;
 import com.zallato.shop.model.PayModel;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.CartBook;
 import com.zallato.shop.stubserver.OrderApi;
@@ -27,16 +25,18 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static com.zallato.shop.order.Checkout.address;
-import static com.zallato.shop.order.Checkout.click;
 import static com.zallato.shop.order.Checkout.confirmScreen;
 import static com.zallato.shop.order.Checkout.line;
 import static com.zallato.shop.order.Checkout.pickAddress;
 import static com.zallato.shop.order.Checkout.pickDelivery;
 import static com.zallato.shop.order.Checkout.signInAlice;
 import static com.zallato.shop.order.Checkout.submit;
-import static com.zallato.shop.order.Checkout.text;
-import static com.zallato.shop.order.Checkout.waitFor;
-import static com.zallato.shop.order.Checkout.waitForToast;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,7 +72,7 @@ public class OrderCommitTest {
         assertEquals("收货人：Alice", text(screen, R.id.buyer));
         assertEquals("收货地址：ZhejiangHangzhouXihu1 Test Road", text(screen, R.id.txt_address));
         click(screen.findViewById(R.id.rlAddress));
-        Intent manager = Checkout.nextStarted();
+        Intent manager = nextStarted();
         assertEquals(AddressManagerActivity.class.getName(), manager.getComponent().getClassName());
         assertEquals(7, ((Address) manager.getSerializableExtra("extra_current_address")).getId());
         waitFor(() -> "¥12.00".equals(text(screen, R.id.txt_freight)));
@@ -103,9 +103,7 @@ public class OrderCommitTest {
 
     @Test
     public void theUsersDefaultAddressIsTaken() throws Exception {
-        User bob = new User();
-        bob.setUid("10002");
-        MyApplication.getInstance().setLoginUser(bob);
+        signIn("10002", null, null);
         OrderCommitActivity screen = confirmScreen(line("5001", "Green tea 250g", 39, 1, Checkout.SPEC_A));
         waitFor(() -> "收货人：Bob".equals(text(screen, R.id.buyer)));
         assertEquals("收货地址：广东省广州市海珠区2 Test Road", text(screen, R.id.txt_address));
@@ -140,6 +138,6 @@ public class OrderCommitTest {
         waitFor(() -> server.requests(OrderApi.ADD_ORDER).size() == 1);
         List<JsonObject> orders = OrderBook.of(server.state()).orders("10001");
         assertTrue(orders.isEmpty());
-        assertEquals(null, Checkout.nextStarted());
+        assertEquals(null, nextStarted());
     }
 }

@@ -15,10 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.zallato.shop.order.Checkout.click;
-import static com.zallato.shop.order.Checkout.nextStarted;
 import static com.zallato.shop.order.Checkout.open;
-import static com.zallato.shop.order.Checkout.text;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

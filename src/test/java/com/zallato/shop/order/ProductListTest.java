@@ -32,8 +32,8 @@ import static com.zallato.shop.order.Checkout.open;
 import static com.zallato.shop.order.Checkout.pickAddress;
 import static com.zallato.shop.order.Checkout.signInAlice;
 import static com.zallato.shop.order.Checkout.submit;
-import static com.zallato.shop.order.Checkout.text;
-import static com.zallato.shop.order.Checkout.waitFor;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** ProductListActivity: the goods of a placed order (the order's productList as the server keeps it). */

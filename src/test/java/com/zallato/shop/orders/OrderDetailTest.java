@@ -42,11 +42,12 @@ import static com.zallato.shop.orders.Orders.RECEIVED;
 import static com.zallato.shop.orders.Orders.SHIPPED;
 import static com.zallato.shop.orders.Orders.UNPAID;
 import static com.zallato.shop.orders.Orders.click;
-import static com.zallato.shop.orders.Orders.nextStarted;
 import static com.zallato.shop.orders.Orders.row;
 import static com.zallato.shop.orders.Orders.rows;
-import static com.zallato.shop.orders.Orders.waitFor;
-import static com.zallato.shop.orders.Orders.waitForToast;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,15 +84,11 @@ public class OrderDetailTest {
         return screen;
     }
 
-    private static String text(OrderDetailActivity screen, int id) {
-        return Orders.text(screen.getWindow().getDecorView(), id);
-    }
-
     /** Taps the confirm button of the ConfirmDialog on screen, checking its message. */
     private static void confirm(String message) {
         PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(dialog.isShowing());
-        assertEquals(message, Orders.text(dialog.getContentView(), R.id.exitpopwindow_txt));
+        assertEquals(message, text(dialog.getContentView(), R.id.exitpopwindow_txt));
         click(dialog.getContentView().findViewById(R.id.util_exitdialog_confirm));
     }
 
@@ -123,8 +120,8 @@ public class OrderDetailTest {
                 && rows(tabList(tabs, 2)).size() == 1 && rows(tabList(tabs, 0)).size() == 6);
         assertEquals(Arrays.asList("订单号：" + PAID), rows(tabList(tabs, 2)));
         View row = row(tabList(tabs, 0), SHIPPED);
-        assertEquals("交易完成", Orders.text(row, R.id.tv_order_status));
-        assertEquals("立即评价", Orders.text(row, R.id.btn_order_payment));
+        assertEquals("交易完成", text(row, R.id.tv_order_status));
+        assertEquals("立即评价", text(row, R.id.btn_order_payment));
     }
 
     private static ListView tabList(TabPagerAdapter tabs, int index) {

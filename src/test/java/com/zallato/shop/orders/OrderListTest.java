@@ -38,12 +38,12 @@ import static com.zallato.shop.orders.Orders.RECEIVED;
 import static com.zallato.shop.orders.Orders.SHIPPED;
 import static com.zallato.shop.orders.Orders.UNPAID;
 import static com.zallato.shop.orders.Orders.click;
-import static com.zallato.shop.orders.Orders.nextStarted;
 import static com.zallato.shop.orders.Orders.row;
 import static com.zallato.shop.orders.Orders.rows;
-import static com.zallato.shop.orders.Orders.text;
-import static com.zallato.shop.orders.Orders.waitFor;
-import static com.zallato.shop.orders.Orders.waitForToast;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -24,9 +24,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.zallato.shop.orders.Orders.PAID;
 import static com.zallato.shop.orders.Orders.SHIPPED;
 import static com.zallato.shop.orders.Orders.click;
-import static com.zallato.shop.orders.Orders.text;
-import static com.zallato.shop.orders.Orders.waitFor;
-import static com.zallato.shop.orders.Orders.waitForToast;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +56,11 @@ public class OrderLogisticsTest {
         intent.putExtra("extra_order_detail", orderId);
         OrderDetailActivity detail = Orders.open(OrderDetailActivity.class, intent);
         waitFor(() -> "查看物流".equals(text(detail.getWindow().getDecorView(), R.id.tvBottomLeft)));
-        while (Orders.nextStarted() != null) {
+        while (nextStarted() != null) {
             // the screens started before
         }
         click(detail.findViewById(R.id.llBottomLeft));
-        return Orders.open(OrderLogisticsActivity.class, Orders.nextStarted());
+        return Orders.open(OrderLogisticsActivity.class, nextStarted());
     }
 
     @Test

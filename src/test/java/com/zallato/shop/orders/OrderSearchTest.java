@@ -30,7 +30,8 @@ import static com.zallato.shop.orders.Orders.RECEIVED;
 import static com.zallato.shop.orders.Orders.SHIPPED;
 import static com.zallato.shop.orders.Orders.click;
 import static com.zallato.shop.orders.Orders.rows;
-import static com.zallato.shop.orders.Orders.waitFor;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -59,7 +60,7 @@ public class OrderSearchTest {
         click(list.findViewById(R.id.topbar_rightbtn));
         Intent started;
         do {
-            started = Orders.nextStarted();
+            started = nextStarted();
         } while (!started.getComponent().getClassName().equals(OrderSearchActivity.class.getName()));
         return Orders.open(OrderSearchActivity.class, started);
     }

@@ -7,29 +7,22 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
-import com.zallato.shop.model.User;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.tap;
 
 /**
  * Signing bob in (seed orders 202403010001 unpaid, 0002 paid, 0003 shipped, 0004 received, 0005
- * done, 0006 expired), opening the order screens as the app does, waiting and acting on views.
+ * done, 0006 expired), opening the order screens as the app does, reading their rows and clicking them.
  */
 final class Orders {
 
@@ -48,10 +41,7 @@ final class Orders {
     /** Signs bob (uid 10002) in as the app does after login, with ButterKnife's clicks enabled. */
     static void signInBob() throws Exception {
         enableClicks();
-        User bob = new User();
-        bob.setUid("10002");
-        bob.setPhone("13800000002");
-        MyApplication.getInstance().setLoginUser(bob);
+        signIn("10002", "13800000002", null);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -102,46 +92,12 @@ final class Orders {
         throw new AssertionError("no row of order " + orderId);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /**
      * Clicks and idles; then enables ButterKnife's debouncer again (a row made by getView is not
      * attached, so the re-enabling it posts to the row never runs).
      */
     static void click(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
+        tap(view);
         enableClicks();
-    }
-
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (at most 15 s). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean reached = condition.getAsBoolean();
-        for (int i = 0; i < 300 && !reached; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            reached = condition.getAsBoolean();
-        }
-        assertTrue("condition not reached in 15 s; latest toast: " + ShadowToast.getTextOfLatestToast(), reached);
-    }
-
-    static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

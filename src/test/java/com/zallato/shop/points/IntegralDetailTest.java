@@ -5,11 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.IntegralDetailActivity;
 import com.zallato.shop.controller.activity.MyIntegralActivity;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.OrderBook;
 import com.zallato.shop.stubserver.PointsApi;
@@ -28,13 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.zallato.shop.points.Points.balanceScreen;
-import static com.zallato.shop.points.Points.click;
-import static com.zallato.shop.points.Points.latestPopup;
-import static com.zallato.shop.points.Points.nextStarted;
 import static com.zallato.shop.points.Points.open;
 import static com.zallato.shop.points.Points.rows;
-import static com.zallato.shop.points.Points.text;
-import static com.zallato.shop.points.Points.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.latestPopup;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** IntegralDetailActivity: the summary and the records of one coin, filtered by type. */
@@ -103,9 +102,7 @@ public class IntegralDetailTest {
 
     @Test
     public void failedPageHidesList() throws Exception {
-        User stranger = new User();
-        stranger.setUid("99999");
-        MyApplication.getInstance().setLoginUser(stranger);
+        signIn("99999", null, null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegralDetailActivity.class);
         intent.putExtra("EXTRA_INTEGRALTYPE", 1);
         IntegralDetailActivity screen = open(IntegralDetailActivity.class, intent);

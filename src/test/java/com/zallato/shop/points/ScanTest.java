@@ -32,12 +32,12 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import static com.zallato.shop.points.Points.balanceScreen;
-import static com.zallato.shop.points.Points.click;
-import static com.zallato.shop.points.Points.nextStarted;
 import static com.zallato.shop.points.Points.open;
-import static com.zallato.shop.points.Points.settle;
-import static com.zallato.shop.points.Points.text;
-import static com.zallato.shop.points.Points.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.settle;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -9,19 +9,18 @@ import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.CartActivity;
 import com.zallato.shop.controller.activity.PhotoViewActivity;
 import com.zallato.shop.controller.activity.ProductCommentActivity;
 import com.zallato.shop.controller.activity.ProductDetailActivity;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.ProductApi;
 import com.zallato.shop.stubserver.CartApi;
 import com.zallato.shop.stubserver.CartBook;
 import com.zallato.shop.stubserver.ProductShelf;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +35,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
 
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.idle;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -283,11 +285,7 @@ public class ProductDetailTest {
     }
 
     private static void signIn() {
-        User user = new User();
-        user.setUid("10001");
-        user.setPhone("13800000001");
-        user.setCurrLoginUser(true);
-        MyApplication.getInstance().setLoginUser(user);
+        Screens.signIn("10001", "13800000001", null);
     }
 
     /** Opens the product page as the lists do, and waits until its specs and stock are loaded. */
@@ -298,10 +296,7 @@ public class ProductDetailTest {
         ActivityController<ProductDetailActivity> controller = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
         waitFor(() -> server.requests(ProductApi.PRODUCT_STORE).size() > before);
         // the stock answer is handled after its request is recorded
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        idle(1000);
         return controller;
     }
 
@@ -324,27 +319,9 @@ public class ProductDetailTest {
         return ((ViewGroup) specRow(popup, group).findViewById(R.id.flowlayout)).getChildAt(value);
     }
 
-    /** Taps a view; ButterKnife's listeners take the next tap only after the main looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent waitForStarted(Activity activity) throws Exception {
         Intent[] started = new Intent[1];
         waitFor(() -> started[0] != null || (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("condition not reached in 5 s", condition.getAsBoolean());
     }
 }

@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zallato.shop.settings.Screens.click;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.enableClicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +41,7 @@ public class DevelopModeTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.enableClicks();
+        enableClicks();
         screen = Robolectric.buildActivity(DevelopModeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DevelopModeActivity.class)).setup().get();
         alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));

@@ -5,10 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.MyOpinionActivity;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.SettingsApi;
 import com.zallato.shop.stubserver.SettingsData;
@@ -27,9 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.zallato.shop.settings.Screens.click;
-import static com.zallato.shop.settings.Screens.signInAlice;
-import static com.zallato.shop.settings.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +42,7 @@ public class OpinionTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
     }
 
@@ -66,7 +65,7 @@ public class OpinionTest {
 
     @Test
     public void feedbackReachesTheServer() throws Exception {
-        signInAlice();
+        signIn("10001", "13800000001", "alice");
         MyOpinionActivity screen = open();
         send(screen, "The cart page is slow", "13800000001");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.del_et).getVisibility());
@@ -82,7 +81,7 @@ public class OpinionTest {
 
     @Test
     public void missingOrWrongPhoneAndUnknownUserAreRefused() throws Exception {
-        signInAlice();
+        signIn("10001", "13800000001", "alice");
         MyOpinionActivity screen = open();
         send(screen, "The cart page is slow", "");
         assertEquals("手机号码不能为空！", ShadowToast.getTextOfLatestToast());
@@ -90,9 +89,7 @@ public class OpinionTest {
         assertEquals("手机号码格式错误，请重新输入！", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests(SettingsApi.ADD_FEEDBACK).isEmpty());
 
-        User stranger = new User();
-        stranger.setUid("99999");
-        MyApplication.getInstance().setLoginUser(stranger);
+        signIn("99999", null, null);
         send(screen, "The cart page is slow", "13800000001");
         waitFor(() -> !server.requests(SettingsApi.ADD_FEEDBACK).isEmpty());
         Thread.sleep(300);

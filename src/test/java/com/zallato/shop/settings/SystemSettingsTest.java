@@ -38,10 +38,12 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import static com.zallato.shop.settings.Screens.click;
-import static com.zallato.shop.settings.Screens.latestPopup;
-import static com.zallato.shop.settings.Screens.signInAlice;
-import static com.zallato.shop.settings.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.latestPopup;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -61,7 +63,7 @@ public class SystemSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
     }
 
@@ -79,10 +81,6 @@ public class SystemSettingsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MySystemSettingsActivity.class)).setup().get();
     }
 
-    private static String text(MySystemSettingsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the confirm button of the ConfirmDialog the screen shows. */
     private static void confirm() {
         PopupWindow popup = latestPopup();
@@ -92,7 +90,7 @@ public class SystemSettingsTest {
 
     @Test
     public void switchTurnedOffStaysOff() {
-        signInAlice();
+        signIn("10001", "13800000001", "alice");
         RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE)
                 .edit().putString("AcceptMsg", "1").commit();
         MySystemSettingsActivity screen = open();
@@ -185,7 +183,7 @@ public class SystemSettingsTest {
 
     @Test
     public void logoutEndsTheSessionAndTheUserTabShowsLogin() throws Exception {
-        signInAlice();
+        signIn("10001", "13800000001", "alice");
         MySystemSettingsActivity screen = open();
         View quit = screen.findViewById(R.id.btn_user_setting_quit);
         assertEquals(View.VISIBLE, quit.getVisibility());

@@ -34,8 +34,9 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import static com.zallato.shop.settings.Screens.click;
-import static com.zallato.shop.settings.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class VersionsTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
         screen = Robolectric.buildActivity(ZallatoVersionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZallatoVersionsActivity.class)).setup().get();

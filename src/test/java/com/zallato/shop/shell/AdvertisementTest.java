@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.zallato.shop.testing.Screens.settle;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,14 +56,14 @@ public class AdvertisementTest {
         DesktopActivity desktop = Shell.laterStart();
         // The home page reports its end of loading after 6 s at the latest; the splash then fades for 1.6 s.
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
-        Shell.waitUntil(() -> server.state().adShows(1) == 1);
+        waitFor(() -> server.state().adShows(1) == 1);
         assertEquals(View.GONE, desktop.findViewById(R.id.ivHomeLoad).getVisibility());
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad instanceof AdvertisementDialog && ad.isShowing());
         assertEquals(1, server.requests("upload/adv/screen_adv_1.png").size());
 
         ad.findViewById(R.id.imgScreenAdv).performClick();
-        Shell.waitUntil(() -> server.state().adClicks(1) == 1);
+        waitFor(() -> server.state().adClicks(1) == 1);
         assertFalse(ad.isShowing());
         Intent product = Shadows.shadowOf(desktop).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
@@ -72,15 +74,15 @@ public class AdvertisementTest {
     public void aDailyAdShowsOnceADayAndANewAdShowsAtOnce() throws Exception {
         DesktopActivity desktop = Shell.laterStart();
         desktop.findViewById(R.id.btnHome).performClick();
-        Shell.waitUntil(() -> server.state().adShows(1) == 1);
+        waitFor(() -> server.state().adShows(1) == 1);
         Dialog ad = ShadowDialog.getLatestDialog();
         ad.findViewById(R.id.btnClose).performClick();
         assertFalse(ad.isShowing());
 
         ShadowLooper.idleMainLooper();
         desktop.findViewById(R.id.btnHome).performClick();
-        Shell.waitUntil(() -> server.requests(ShopApi.SCREEN_ADV).size() == 2);
-        Shell.settle();
+        waitFor(() -> server.requests(ShopApi.SCREEN_ADV).size() == 2);
+        settle();
         assertFalse(ad.isShowing());
         assertEquals(1, server.state().adShows(1));
 
@@ -90,11 +92,11 @@ public class AdvertisementTest {
         web.addProperty("url", "http://127.0.0.1:8089/page/tea-week.html");
         server.state().setScreenAdv(web);
         desktop.findViewById(R.id.btnHome).performClick();
-        Shell.waitUntil(() -> server.state().adShows(2) == 1);
+        waitFor(() -> server.state().adShows(2) == 1);
         assertTrue(ad.isShowing());
         ShadowLooper.idleMainLooper();
         ad.findViewById(R.id.imgScreenAdv).performClick();
-        Shell.waitUntil(() -> server.state().adClicks(2) == 1);
+        waitFor(() -> server.state().adClicks(2) == 1);
         Intent page = Shadows.shadowOf(desktop).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/page/tea-week.html", page.getStringExtra("url"));
@@ -106,8 +108,8 @@ public class AdvertisementTest {
         server.state().setScreenAdv(null);
         DesktopActivity desktop = Shell.laterStart();
         desktop.findViewById(R.id.btnHome).performClick();
-        Shell.waitUntil(() -> server.requests(ShopApi.SCREEN_ADV).size() == 1);
-        Shell.settle();
+        waitFor(() -> server.requests(ShopApi.SCREEN_ADV).size() == 1);
+        settle();
         assertNull(ShadowDialog.getLatestDialog());
 
         JsonObject merchant = new JsonObject();
@@ -120,14 +122,14 @@ public class AdvertisementTest {
         server.state().setScreenAdv(merchant);
         ShadowLooper.idleMainLooper();
         desktop.findViewById(R.id.btnHome).performClick();
-        Shell.waitUntil(() -> server.state().adShows(3) == 1);
+        waitFor(() -> server.state().adShows(3) == 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
 
         // A one-time ad already shown never shows again.
         ShadowLooper.idleMainLooper();
         desktop.findViewById(R.id.btnHome).performClick();
-        Shell.waitUntil(() -> server.requests(ShopApi.SCREEN_ADV).size() == 3);
-        Shell.settle();
+        waitFor(() -> server.requests(ShopApi.SCREEN_ADV).size() == 3);
+        settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, server.state().adShows(3));
     }

@@ -7,19 +7,15 @@ import com.zallato.shop.controller.activity.MainActivity;
 import com.zallato.shop.controller.dialog.AdvertisementDialog;
 import com.zallato.shop.util.PrefsUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
+import static com.zallato.shop.testing.Screens.enableClicks;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** Shared steps of the shell tests: starting the desktop as the launcher does, and waiting for the server's answers. */
+/** Shared steps of the shell tests: a fresh process's statics, starting the desktop as the launcher does. */
 final class Shell {
 
     private Shell() {
@@ -33,7 +29,7 @@ final class Shell {
     static void newProcess() throws Exception {
         DesktopActivity.instance = null;
         setStatic(AdvertisementDialog.class, "instance", null);
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        enableClicks();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -49,22 +45,5 @@ final class Shell {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DesktopActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DesktopActivity.class, next).setup().get();
-    }
-
-    /** Waits up to 15 s for the condition, letting the network answers reach the main looper. */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("condition not met in 15 s", condition.getAsBoolean());
-    }
-
-    /** Lets answers that should not come have the time to come. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import static com.zallato.shop.testing.Screens.settle;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +69,7 @@ public class VersionTest {
         server.state().setVersion(version);
 
         Shell.laterStart();
-        Shell.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertEquals("Version 2.0", ((TextView) offer.findViewById(R.id.tvTitle)).getText().toString());
@@ -95,8 +97,8 @@ public class VersionTest {
     @Test
     public void theInstalledVersionIsNotOfferedAndAnOutdatedOneMustUpdate() throws Exception {
         Shell.laterStart();
-        Shell.waitUntil(() -> server.requests(ShopApi.VERSION).size() == 1);
-        Shell.settle();
+        waitFor(() -> server.requests(ShopApi.VERSION).size() == 1);
+        settle();
         assertNull(ShadowDialog.getLatestDialog());
 
         JsonObject version = server.state().version();
@@ -104,7 +106,7 @@ public class VersionTest {
         server.state().setVersion(version);
         Shell.newProcess();
         DesktopActivity desktop = Shell.laterStart();
-        Shell.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionOutDateDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionOutDateDialog);
         Dialog outdated = ShadowDialog.getLatestDialog();
         assertEquals("版本过期", ((TextView) outdated.findViewById(R.id.tvTitle)).getText().toString());
         outdated.onBackPressed();
@@ -123,7 +125,7 @@ public class VersionTest {
         server.state().setVersion(version);
 
         Shell.laterStart();
-        Shell.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         ShadowApplication application = Shadows.shadowOf(RuntimeEnvironment.getApplication());

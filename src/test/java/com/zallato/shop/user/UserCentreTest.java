@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zallato.shop.R;
 import com.zallato.shop.config.StoragePaths;
@@ -43,9 +42,10 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import static com.zallato.shop.user.UserScreens.click;
-import static com.zallato.shop.user.UserScreens.signIn;
-import static com.zallato.shop.user.UserScreens.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,10 +77,6 @@ public class UserCentreTest {
         tab = Robolectric.buildActivity(UserActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserActivity.class)).setup();
         return tab.get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String next(Activity activity) {

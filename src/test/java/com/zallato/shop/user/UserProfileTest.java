@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
@@ -48,10 +47,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.zallato.shop.user.UserScreens.click;
-import static com.zallato.shop.user.UserScreens.signIn;
-import static com.zallato.shop.user.UserScreens.waitFor;
-import static com.zallato.shop.user.UserScreens.waitForToast;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.latestPopup;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -109,16 +110,8 @@ public class UserProfileTest {
         return open(type, intent);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private JsonObject account(String uid) {
         return Accounts.of(server.state()).byUid(uid);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
@@ -177,10 +170,10 @@ public class UserProfileTest {
         signIn("10001", "13800000001", "alice");
         UserInfoActivty profile = openProfile();
         click(profile.findViewById(R.id.btn_user_info_gender));
-        click(popup().getContentView().findViewById(R.id.btn_cancel));
-        assertFalse(popup().isShowing());
+        click(latestPopup().getContentView().findViewById(R.id.btn_cancel));
+        assertFalse(latestPopup().isShowing());
         click(profile.findViewById(R.id.btn_user_info_gender));
-        PopupWindow gender = popup();
+        PopupWindow gender = latestPopup();
         assertTrue(gender.isShowing());
         click(gender.getContentView().findViewById(R.id.btn_woman));
         assertFalse(gender.isShowing());
@@ -242,7 +235,7 @@ public class UserProfileTest {
         ShadowActivity shadow = shadowOf(profile);
 
         click(profile.findViewById(R.id.btn_head_portrait));
-        click(popup().getContentView().findViewById(R.id.btn_photo_album));
+        click(latestPopup().getContentView().findViewById(R.id.btn_photo_album));
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
@@ -279,7 +272,7 @@ public class UserProfileTest {
         ShadowActivity shadow = shadowOf(profile);
 
         click(profile.findViewById(R.id.btn_head_portrait));
-        click(popup().getContentView().findViewById(R.id.btn_photo_graph));
+        click(latestPopup().getContentView().findViewById(R.id.btn_photo_graph));
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(161, camera.requestCode);
@@ -312,7 +305,7 @@ public class UserProfileTest {
         assertEquals("10002", Accounts.of(server.state()).byThird("3", "weibo-bob").get("uid").getAsString());
 
         click(profile.findViewById(R.id.btn_user_info_QQ));
-        click(popup().getContentView().findViewById(R.id.util_exitdialog_confirm));
+        click(latestPopup().getContentView().findViewById(R.id.util_exitdialog_confirm));
         waitFor(() -> "未绑定".equals(text(profile, R.id.tv_qq)));
         assertNull(Accounts.of(server.state()).byThird("1", "qq-bob"));
         assertEquals("已绑定", text(profile, R.id.tv_twitter));

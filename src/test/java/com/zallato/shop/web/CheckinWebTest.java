@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.Collections;
 
-import static com.zallato.shop.web.WebTesting.signIn;
-import static com.zallato.shop.web.WebTesting.tap;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.tap;
 import static com.zallato.shop.web.WebTesting.webViewOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +46,7 @@ public class CheckinWebTest {
     @Before
     public void startServer() throws Exception {
         server = WebTesting.startServer();
-        signIn("10001");
+        signIn("10001", null, null);
     }
 
     @After

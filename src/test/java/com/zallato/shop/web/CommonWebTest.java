@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.zallato.shop.web.WebTesting.tap;
-import static com.zallato.shop.web.WebTesting.waitFor;
+import static com.zallato.shop.testing.Screens.tap;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-import static com.zallato.shop.web.WebTesting.signIn;
+import static com.zallato.shop.testing.Screens.signIn;
 import static com.zallato.shop.web.WebTesting.webViewOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +48,7 @@ public class InputCodeWebTest {
     @Before
     public void startServer() throws Exception {
         server = WebTesting.startServer();
-        signIn("10001");
+        signIn("10001", null, null);
     }
 
     @After

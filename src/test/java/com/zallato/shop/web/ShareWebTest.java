@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.zallato.shop.web.WebTesting.signIn;
-import static com.zallato.shop.web.WebTesting.waitFor;
+import static com.zallato.shop.testing.Screens.idle;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static com.zallato.shop.web.WebTesting.webViewOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,7 +41,7 @@ public class ShareWebTest {
     @Before
     public void startServer() throws Exception {
         server = WebTesting.startServer();
-        signIn("10002");
+        signIn("10002", null, null);
     }
 
     @After
@@ -53,7 +54,7 @@ public class ShareWebTest {
                 new Intent(RuntimeEnvironment.getApplication(), ShareWebviewActivity.class)).setup().get();
         waitFor(() -> !server.requests(SettingsApi.SHARE_INFO).isEmpty());
         // the answer reaches the screen through OkHttp's thread and the main looper
-        WebTesting.idle(300);
+        idle(300);
         return share;
     }
 

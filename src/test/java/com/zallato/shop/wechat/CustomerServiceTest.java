@@ -10,12 +10,10 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.qiyukf.unicorn.login.LoginManager;
 import com.qiyukf.unicorn.settings.SettingsStore;
-import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.LoginActivity;
 import com.zallato.shop.controller.activity.MySystemSettingsActivity;
 import com.zallato.shop.controller.activity.UserActivity;
-import com.zallato.shop.model.User;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.SettingsApi;
 import com.zallato.shop.stubserver.ShopServer;
@@ -32,11 +30,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
-
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.signIn;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static com.zallato.shop.wechat.WeChat.field;
 import static com.zallato.shop.wechat.WeChat.setField;
-import static com.zallato.shop.wechat.WeChat.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,7 +50,7 @@ public class CustomerServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        WeChat.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
         setField(Unicorn.class, null, "userInfo", null);
         setField(Unicorn.class, null, "lastServiceTitle", null);
@@ -65,11 +63,7 @@ public class CustomerServiceTest {
     }
 
     private static void signInAlice() {
-        User alice = new User();
-        alice.setUid("10001");
-        alice.setUsername("alice");
-        alice.setPhone("13800000001");
-        MyApplication.getInstance().setLoginUser(alice);
+        signIn("10001", "13800000001", "alice");
         PrefsUtil.getDefaultEditor().putString("pohone", "13800000001").commit();
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import static com.zallato.shop.testing.Screens.enableClicks;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class DeepLinkTest {
 
     @Before
     public void setUp() throws Exception {
-        WeChat.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
         a_2.b().a((b_2) null);
     }

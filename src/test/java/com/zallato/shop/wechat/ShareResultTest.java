@@ -19,7 +19,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zallato.shop.wechat.WeChat.waitFor;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.settle;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +34,7 @@ public class ShareResultTest {
 
     @Before
     public void setUp() throws Exception {
-        WeChat.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
     }
 
@@ -48,10 +50,7 @@ public class ShareResultTest {
                         .putExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, "5001")).setup().get();
         waitFor(() -> !server.requests(ProductApi.PRODUCT_STORE).isEmpty());
         waitFor(() -> !server.requests(com.zallato.shop.stubserver.SettingsApi.SHARE_INFO).isEmpty());
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        settle();
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         detail.findViewById(R.id.topbar_rightbtn).performClick();

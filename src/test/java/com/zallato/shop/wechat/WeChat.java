@@ -9,17 +9,10 @@ import com.zallato.shop.wxapi.WXEntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import static org.junit.Assert.assertTrue;
-
-/** What the WeChat client sends back, and waiting and clicking, for the wechat-area tests. */
+/** What the WeChat client sends back, and reflection on SDK stand-ins, for the wechat-area tests. */
 final class WeChat {
 
     private WeChat() {
@@ -44,23 +37,6 @@ final class WeChat {
                 com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, appPackage));
         intent.putExtra("_wxapi_command_type", resp.getType());
         return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-    }
-
-    /** ButterKnife's click debouncer outlives a test: every test starts with clicks enabled. */
-    static void enableClicks() throws Exception {
-        Field field = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        field.setAccessible(true);
-        field.set(null, true);
-    }
-
-    /** Runs the main looper until the condition holds (at most 5 s). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("condition not reached in 5 s; latest toast: " + ShadowToast.getTextOfLatestToast(),
-                condition.getAsBoolean());
     }
 
     /** A static field of a stand-in or SDK class, read by reflection. */

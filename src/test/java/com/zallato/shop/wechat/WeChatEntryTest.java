@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static com.zallato.shop.wechat.WeChat.deliver;
-import static com.zallato.shop.wechat.WeChat.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class WeChatEntryTest {
 
     @Before
     public void setUp() throws Exception {
-        WeChat.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
     }
 
