@@ -1,7 +1,5 @@
 package com.zallato.shop.aftersales;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -10,15 +8,11 @@ import com.zallato.shop.stubserver.AfterSalesBook;
 import com.zallato.shop.stubserver.OrderBook;
 import com.zallato.shop.stubserver.ShopServer;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.zallato.shop.testing.Screens.signIn;
@@ -27,8 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Signing alice in, a received order on the server, opening screens and rows, for the after-sales tests. */
 final class AfterSales {
-
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private AfterSales() {
     }
@@ -59,22 +51,6 @@ final class AfterSales {
         String orderId = orders.get(orders.size() - 1).get("order_id").getAsString();
         OrderBook.of(server.state()).setStatus(orderId, AfterSalesBook.RECEIVED);
         return orderId;
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        OPENED.add(controller);
-        return controller.get();
-    }
-
-    /** Destroys the opened screens, so that they leave EventBus. */
-    static void closeAll() {
-        for (ActivityController<?> controller : OPENED) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPENED.clear();
     }
 
     /** The list's row at position, as laid out on screen. */

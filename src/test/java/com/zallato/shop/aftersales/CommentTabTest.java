@@ -21,11 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.zallato.shop.aftersales.AfterSales.open;
 import static com.zallato.shop.aftersales.AfterSales.receivedOrder;
 import static com.zallato.shop.aftersales.AfterSales.row;
 import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,7 @@ public class CommentTabTest {
 
     @After
     public void tearDown() {
-        AfterSales.closeAll();
+        closeAll();
         server.stop();
     }
 

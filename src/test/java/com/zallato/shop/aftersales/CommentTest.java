@@ -28,11 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.zallato.shop.aftersales.AfterSales.open;
 import static com.zallato.shop.aftersales.AfterSales.receivedOrder;
 import static com.zallato.shop.aftersales.AfterSales.row;
 import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +59,7 @@ public class CommentTest {
 
     @After
     public void tearDown() {
-        AfterSales.closeAll();
+        closeAll();
         server.stop();
     }
 
@@ -111,7 +112,7 @@ public class CommentTest {
 
         // back on the list: it reloads on resume, and the commented product is gone
         server.clearRequests();
-        AfterSales.closeAll();
+        closeAll();
         EvaluateListActivty again = waitingList(0);
         assertEquals(0, ((ListView) again.findViewById(R.id.lv_evaluatelist)).getAdapter().getCount());
         assertEquals(View.VISIBLE, again.findViewById(R.id.order_null).getVisibility());

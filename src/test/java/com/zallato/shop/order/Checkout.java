@@ -15,18 +15,14 @@ import com.zallato.shop.model.Cart;
 import com.zallato.shop.util.CartList;
 import com.zallato.shop.util.GsonUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
 import static com.zallato.shop.testing.Screens.click;
 import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.signIn;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
@@ -61,25 +57,6 @@ final class Checkout {
     }
 
     /** Opens the confirm screen with the checked cart lines, as CartActivity does. */
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /**
-     * Destroys the screens the test opened, so that they leave EventBus (a later test's posts
-     * reach only its own screens).
-     */
-    static void closeAll() {
-        for (ActivityController<?> controller : OPENED) {
-            controller.pause().stop().destroy();
-        }
-        OPENED.clear();
-    }
-
-    static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        OPENED.add(controller);
-        return controller.get();
-    }
-
     static OrderCommitActivity confirmScreen(Cart... lines) {
         CartList<Cart> list = new CartList<>();
         for (Cart line : lines) {

@@ -32,6 +32,7 @@ import static com.zallato.shop.order.Checkout.pickDelivery;
 import static com.zallato.shop.order.Checkout.signInAlice;
 import static com.zallato.shop.order.Checkout.submit;
 import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.nextStarted;
 import static com.zallato.shop.testing.Screens.signIn;
 import static com.zallato.shop.testing.Screens.text;
@@ -55,7 +56,7 @@ public class OrderCommitTest {
 
     @After
     public void tearDown() {
-        Checkout.closeAll();
+        closeAll();
         server.stop();
     }
 

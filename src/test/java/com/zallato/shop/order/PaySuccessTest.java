@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.zallato.shop.order.Checkout.open;
 import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ public class PaySuccessTest {
 
     @After
     public void tearDown() {
-        Checkout.closeAll();
+        closeAll();
     }
 
     private static PaySuccessActivity screen() {

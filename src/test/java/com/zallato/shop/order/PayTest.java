@@ -43,6 +43,7 @@ import static com.zallato.shop.order.Checkout.checkoutToPay;
 import static com.zallato.shop.order.Checkout.line;
 import static com.zallato.shop.order.Checkout.signInAlice;
 import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.nextStarted;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
@@ -71,7 +72,7 @@ public class PayTest {
 
     @After
     public void tearDown() {
-        Checkout.closeAll();
+        closeAll();
         PayTask.setPayResult(null);
         UPPayAssistEx.reset();
         server.stop();

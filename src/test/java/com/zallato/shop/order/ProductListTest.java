@@ -28,10 +28,11 @@ import java.util.ArrayList;
 import static com.zallato.shop.order.Checkout.address;
 import static com.zallato.shop.order.Checkout.confirmScreen;
 import static com.zallato.shop.order.Checkout.line;
-import static com.zallato.shop.order.Checkout.open;
 import static com.zallato.shop.order.Checkout.pickAddress;
 import static com.zallato.shop.order.Checkout.signInAlice;
 import static com.zallato.shop.order.Checkout.submit;
+import static com.zallato.shop.testing.Screens.closeAll;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class ProductListTest {
 
     @After
     public void tearDown() {
-        Checkout.closeAll();
+        closeAll();
         server.stop();
     }
 

@@ -44,7 +44,9 @@ import static com.zallato.shop.orders.Orders.UNPAID;
 import static com.zallato.shop.orders.Orders.click;
 import static com.zallato.shop.orders.Orders.row;
 import static com.zallato.shop.orders.Orders.rows;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static com.zallato.shop.testing.Screens.waitForToast;
@@ -68,7 +70,7 @@ public class OrderDetailTest {
 
     @After
     public void tearDown() {
-        Orders.closeAll();
+        closeAll();
         server.stop();
     }
 
@@ -76,7 +78,7 @@ public class OrderDetailTest {
     private static OrderDetailActivity detail(String orderId) throws InterruptedException {
         Intent intent = Orders.intent(OrderDetailActivity.class);
         intent.putExtra("extra_order_detail", orderId);
-        OrderDetailActivity screen = Orders.open(OrderDetailActivity.class, intent);
+        OrderDetailActivity screen = open(OrderDetailActivity.class, intent);
         waitFor(() -> text(screen, R.id.txt_create_time).length() > 0);
         while (nextStarted() != null) {
             // the screens started before this one
@@ -114,7 +116,7 @@ public class OrderDetailTest {
         // back in my orders: it left the to-receive tab and offers a comment
         Intent started = nextStarted();
         assertEquals(OrderListActivity.class.getName(), started.getComponent().getClassName());
-        OrderListActivity list = Orders.open(OrderListActivity.class, started);
+        OrderListActivity list = open(OrderListActivity.class, started);
         TabPagerAdapter tabs = (TabPagerAdapter) ((android.support.v4.view.ViewPager) list.findViewById(R.id.order_viewpager)).getAdapter();
         waitFor(() -> ((OrderListFragment) tabs.getItem(2)).getRootView() != null
                 && rows(tabList(tabs, 2)).size() == 1 && rows(tabList(tabs, 0)).size() == 6);
@@ -217,7 +219,7 @@ public class OrderDetailTest {
         // an order that is not there
         Intent intent = Orders.intent(OrderDetailActivity.class);
         intent.putExtra("extra_order_detail", "209900000000");
-        Orders.open(OrderDetailActivity.class, intent);
+        open(OrderDetailActivity.class, intent);
         waitForToast("订单不存在");
     }
 }

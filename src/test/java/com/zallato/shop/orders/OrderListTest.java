@@ -40,7 +40,9 @@ import static com.zallato.shop.orders.Orders.UNPAID;
 import static com.zallato.shop.orders.Orders.click;
 import static com.zallato.shop.orders.Orders.row;
 import static com.zallato.shop.orders.Orders.rows;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static com.zallato.shop.testing.Screens.waitForToast;
@@ -62,7 +64,7 @@ public class OrderListTest {
 
     @After
     public void tearDown() {
-        Orders.closeAll();
+        closeAll();
         if (server != null) {
             server.stop();
         }
@@ -72,7 +74,7 @@ public class OrderListTest {
     private static OrderListActivity openTab(int index) {
         Intent intent = Orders.intent(OrderListActivity.class);
         intent.putExtra("EXTRA_INDEX", index);
-        return Orders.open(OrderListActivity.class, intent);
+        return open(OrderListActivity.class, intent);
     }
 
     private static View page(OrderListActivity screen, int index) {

@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.zallato.shop.orders.Orders.PAID;
 import static com.zallato.shop.orders.Orders.SHIPPED;
 import static com.zallato.shop.orders.Orders.click;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static com.zallato.shop.testing.Screens.waitForToast;
@@ -46,7 +48,7 @@ public class OrderLogisticsTest {
 
     @After
     public void tearDown() {
-        Orders.closeAll();
+        closeAll();
         server.stop();
     }
 
@@ -54,13 +56,13 @@ public class OrderLogisticsTest {
     private static OrderLogisticsActivity fromDetail(String orderId) throws InterruptedException {
         Intent intent = Orders.intent(OrderDetailActivity.class);
         intent.putExtra("extra_order_detail", orderId);
-        OrderDetailActivity detail = Orders.open(OrderDetailActivity.class, intent);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent);
         waitFor(() -> "查看物流".equals(text(detail.getWindow().getDecorView(), R.id.tvBottomLeft)));
         while (nextStarted() != null) {
             // the screens started before
         }
         click(detail.findViewById(R.id.llBottomLeft));
-        return Orders.open(OrderLogisticsActivity.class, nextStarted());
+        return open(OrderLogisticsActivity.class, nextStarted());
     }
 
     @Test

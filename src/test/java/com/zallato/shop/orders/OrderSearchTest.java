@@ -30,7 +30,9 @@ import static com.zallato.shop.orders.Orders.RECEIVED;
 import static com.zallato.shop.orders.Orders.SHIPPED;
 import static com.zallato.shop.orders.Orders.click;
 import static com.zallato.shop.orders.Orders.rows;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,19 +52,19 @@ public class OrderSearchTest {
 
     @After
     public void tearDown() {
-        Orders.closeAll();
+        closeAll();
         server.stop();
     }
 
     /** Opens the search the way my orders' search button does. */
     private static OrderSearchActivity openSearch() {
-        OrderListActivity list = Orders.open(OrderListActivity.class, Orders.intent(OrderListActivity.class));
+        OrderListActivity list = open(OrderListActivity.class, Orders.intent(OrderListActivity.class));
         click(list.findViewById(R.id.topbar_rightbtn));
         Intent started;
         do {
             started = nextStarted();
         } while (!started.getComponent().getClassName().equals(OrderSearchActivity.class.getName()));
-        return Orders.open(OrderSearchActivity.class, started);
+        return open(OrderSearchActivity.class, started);
     }
 
     private static void search(OrderSearchActivity screen, String keyword) {

@@ -1,6 +1,5 @@
 package com.zallato.shop.orders;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -9,9 +8,7 @@ import android.widget.TextView;
 
 import com.zallato.shop.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +30,6 @@ final class Orders {
     static final String DONE = "202403010005";
     static final String EXPIRED = "202403010006";
 
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
     private Orders() {
     }
 
@@ -42,20 +37,6 @@ final class Orders {
     static void signInBob() throws Exception {
         enableClicks();
         signIn("10002", "13800000002", null);
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        OPENED.add(controller);
-        return controller.get();
-    }
-
-    /** Destroys the opened screens, so they leave EventBus before the next test. */
-    static void closeAll() {
-        for (ActivityController<?> controller : OPENED) {
-            controller.pause().stop().destroy();
-        }
-        OPENED.clear();
     }
 
     static Intent intent(Class<?> type) {

@@ -26,11 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.zallato.shop.points.Points.balanceScreen;
-import static com.zallato.shop.points.Points.open;
 import static com.zallato.shop.points.Points.rows;
 import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.latestPopup;
 import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.signIn;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
@@ -51,7 +52,7 @@ public class IntegralDetailTest {
 
     @After
     public void tearDown() {
-        Points.closeAll();
+        closeAll();
         server.stop();
     }
 

@@ -1,6 +1,5 @@
 package com.zallato.shop.points;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
@@ -9,21 +8,18 @@ import android.widget.ListView;
 
 import com.zallato.shop.controller.activity.MyIntegralActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.signIn;
 import static com.zallato.shop.testing.Screens.waitFor;
 
 /** Shared steps of the points tests: signing in, opening screens as the app does, reading list rows. */
 final class Points {
-
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private Points() {
     }
@@ -34,25 +30,12 @@ final class Points {
         signIn("10001", "13800000001", null);
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        OPENED.add(controller);
-        return controller.get();
-    }
-
     /** Opens the balance screen as the user centre does and waits for the balances. */
     static MyIntegralActivity balanceScreen() throws InterruptedException {
         MyIntegralActivity screen = open(MyIntegralActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyIntegralActivity.class));
         waitFor(() -> screen.findViewById(com.zallato.shop.R.id.btn_update2diamond).isEnabled());
         return screen;
-    }
-
-    static void closeAll() {
-        for (ActivityController<?> controller : OPENED) {
-            controller.pause().stop().destroy();
-        }
-        OPENED.clear();
     }
 
     /** The rows of a list as the user sees them: each row's view, built by the list's adapter. */

@@ -32,9 +32,10 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import static com.zallato.shop.points.Points.balanceScreen;
-import static com.zallato.shop.points.Points.open;
 import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
 import static com.zallato.shop.testing.Screens.settle;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
@@ -62,7 +63,7 @@ public class ScanTest {
     @After
     public void tearDown() {
         System.clearProperty(CameraManager.PROPERTY);
-        Points.closeAll();
+        closeAll();
         server.stop();
     }
 

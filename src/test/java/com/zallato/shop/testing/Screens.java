@@ -10,7 +10,9 @@ import com.zallato.shop.MyApplication;
 import com.zallato.shop.model.User;
 import com.zallato.shop.stubserver.ShopServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,6 +21,8 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,13 +31,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The steps every area's Robolectric tests take: wait while the main looper runs (network answers
- * come back on OkHttp threads and are posted to it), click, read what a view shows, sign a user in,
- * start the stub server.
+ * The steps every area's Robolectric tests take: open and close screens, wait while the main looper
+ * runs (network answers come back on OkHttp threads and are posted to it), click, read what a view
+ * shows, sign a user in, start the stub server.
  */
 public final class Screens {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private Screens() {
+    }
+
+    /** Builds the screen from the intent as the app starts it, up to resumed; closeAll ends it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens open built (those not destroyed yet), so that they leave EventBus before the next test. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     /**
