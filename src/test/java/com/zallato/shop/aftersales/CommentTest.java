@@ -28,12 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.zallato.shop.aftersales.AfterSales.click;
-import static com.zallato.shop.aftersales.AfterSales.open;
 import static com.zallato.shop.aftersales.AfterSales.receivedOrder;
 import static com.zallato.shop.aftersales.AfterSales.row;
-import static com.zallato.shop.aftersales.AfterSales.text;
-import static com.zallato.shop.aftersales.AfterSales.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
+import static com.zallato.shop.testing.Screens.enableClicks;
+import static com.zallato.shop.testing.Screens.open;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,7 @@ public class CommentTest {
 
     @Before
     public void setUp() throws Exception {
-        AfterSales.enableClicks();
+        enableClicks();
         server = ShopServer.start(8089);
         AfterSales.signInAlice();
         orderId = receivedOrder(server);
@@ -57,7 +59,7 @@ public class CommentTest {
 
     @After
     public void tearDown() {
-        AfterSales.closeAll();
+        closeAll();
         server.stop();
     }
 
@@ -110,7 +112,7 @@ public class CommentTest {
 
         // back on the list: it reloads on resume, and the commented product is gone
         server.clearRequests();
-        AfterSales.closeAll();
+        closeAll();
         EvaluateListActivty again = waitingList(0);
         assertEquals(0, ((ListView) again.findViewById(R.id.lv_evaluatelist)).getAdapter().getCount());
         assertEquals(View.VISIBLE, again.findViewById(R.id.order_null).getVisibility());

@@ -40,13 +40,14 @@ import de.greenrobot.event.EventBus;
 import static com.zallato.shop.order.Checkout.SPEC_A;
 import static com.zallato.shop.order.Checkout.SPEC_B;
 import static com.zallato.shop.order.Checkout.checkoutToPay;
-import static com.zallato.shop.order.Checkout.click;
 import static com.zallato.shop.order.Checkout.line;
-import static com.zallato.shop.order.Checkout.nextStarted;
 import static com.zallato.shop.order.Checkout.signInAlice;
-import static com.zallato.shop.order.Checkout.text;
-import static com.zallato.shop.order.Checkout.waitFor;
-import static com.zallato.shop.order.Checkout.waitForToast;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,7 +72,7 @@ public class PayTest {
 
     @After
     public void tearDown() {
-        Checkout.closeAll();
+        closeAll();
         PayTask.setPayResult(null);
         UPPayAssistEx.reset();
         server.stop();

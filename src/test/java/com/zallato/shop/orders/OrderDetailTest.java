@@ -42,11 +42,14 @@ import static com.zallato.shop.orders.Orders.RECEIVED;
 import static com.zallato.shop.orders.Orders.SHIPPED;
 import static com.zallato.shop.orders.Orders.UNPAID;
 import static com.zallato.shop.orders.Orders.click;
-import static com.zallato.shop.orders.Orders.nextStarted;
 import static com.zallato.shop.orders.Orders.row;
 import static com.zallato.shop.orders.Orders.rows;
-import static com.zallato.shop.orders.Orders.waitFor;
-import static com.zallato.shop.orders.Orders.waitForToast;
+import static com.zallato.shop.testing.Screens.closeAll;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
+import static com.zallato.shop.testing.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +70,7 @@ public class OrderDetailTest {
 
     @After
     public void tearDown() {
-        Orders.closeAll();
+        closeAll();
         server.stop();
     }
 
@@ -75,7 +78,7 @@ public class OrderDetailTest {
     private static OrderDetailActivity detail(String orderId) throws InterruptedException {
         Intent intent = Orders.intent(OrderDetailActivity.class);
         intent.putExtra("extra_order_detail", orderId);
-        OrderDetailActivity screen = Orders.open(OrderDetailActivity.class, intent);
+        OrderDetailActivity screen = open(OrderDetailActivity.class, intent);
         waitFor(() -> text(screen, R.id.txt_create_time).length() > 0);
         while (nextStarted() != null) {
             // the screens started before this one
@@ -83,15 +86,11 @@ public class OrderDetailTest {
         return screen;
     }
 
-    private static String text(OrderDetailActivity screen, int id) {
-        return Orders.text(screen.getWindow().getDecorView(), id);
-    }
-
     /** Taps the confirm button of the ConfirmDialog on screen, checking its message. */
     private static void confirm(String message) {
         PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(dialog.isShowing());
-        assertEquals(message, Orders.text(dialog.getContentView(), R.id.exitpopwindow_txt));
+        assertEquals(message, text(dialog.getContentView(), R.id.exitpopwindow_txt));
         click(dialog.getContentView().findViewById(R.id.util_exitdialog_confirm));
     }
 
@@ -117,14 +116,14 @@ public class OrderDetailTest {
         // back in my orders: it left the to-receive tab and offers a comment
         Intent started = nextStarted();
         assertEquals(OrderListActivity.class.getName(), started.getComponent().getClassName());
-        OrderListActivity list = Orders.open(OrderListActivity.class, started);
+        OrderListActivity list = open(OrderListActivity.class, started);
         TabPagerAdapter tabs = (TabPagerAdapter) ((android.support.v4.view.ViewPager) list.findViewById(R.id.order_viewpager)).getAdapter();
         waitFor(() -> ((OrderListFragment) tabs.getItem(2)).getRootView() != null
                 && rows(tabList(tabs, 2)).size() == 1 && rows(tabList(tabs, 0)).size() == 6);
         assertEquals(Arrays.asList("订单号：" + PAID), rows(tabList(tabs, 2)));
         View row = row(tabList(tabs, 0), SHIPPED);
-        assertEquals("交易完成", Orders.text(row, R.id.tv_order_status));
-        assertEquals("立即评价", Orders.text(row, R.id.btn_order_payment));
+        assertEquals("交易完成", text(row, R.id.tv_order_status));
+        assertEquals("立即评价", text(row, R.id.btn_order_payment));
     }
 
     private static ListView tabList(TabPagerAdapter tabs, int index) {
@@ -220,7 +219,7 @@ public class OrderDetailTest {
         // an order that is not there
         Intent intent = Orders.intent(OrderDetailActivity.class);
         intent.putExtra("extra_order_detail", "209900000000");
-        Orders.open(OrderDetailActivity.class, intent);
+        open(OrderDetailActivity.class, intent);
         waitForToast("订单不存在");
     }
 }

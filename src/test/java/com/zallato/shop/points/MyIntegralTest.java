@@ -26,14 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.zallato.shop.points.Points.balanceScreen;
-import static com.zallato.shop.points.Points.click;
-import static com.zallato.shop.points.Points.latestPopup;
-import static com.zallato.shop.points.Points.nextStarted;
-import static com.zallato.shop.points.Points.open;
 import static com.zallato.shop.points.Points.rows;
-import static com.zallato.shop.points.Points.settle;
-import static com.zallato.shop.points.Points.text;
-import static com.zallato.shop.points.Points.waitFor;
+import static com.zallato.shop.testing.Screens.click;
+import static com.zallato.shop.testing.Screens.closeAll;
+import static com.zallato.shop.testing.Screens.latestPopup;
+import static com.zallato.shop.testing.Screens.nextStarted;
+import static com.zallato.shop.testing.Screens.open;
+import static com.zallato.shop.testing.Screens.settle;
+import static com.zallato.shop.testing.Screens.text;
+import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,7 @@ public class MyIntegralTest {
 
     @After
     public void tearDown() {
-        Points.closeAll();
+        closeAll();
         server.stop();
     }
 
