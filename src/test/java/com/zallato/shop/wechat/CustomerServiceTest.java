@@ -123,9 +123,12 @@ public class CustomerServiceTest {
         assertNull(field(Unicorn.class, null, "userInfo"));
         assertNull(manager.foreignName);
         // LoginTask finds no server, so LoginManager schedules its retry in 10 s; the retry asks again
-        waitFor(() -> ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().toMillis() > 0);
         assertEquals(1, field(LoginManager.class, manager, "retryCount"));
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        // the retry is scheduled once the login task's answer is back; each step lets 10 s pass
+        for (int i = 0; i < 100 && (int) field(LoginManager.class, manager, "retryCount") < 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        }
         assertEquals(2, field(LoginManager.class, manager, "retryCount"));
     }
 }
