@@ -92,7 +92,7 @@ public class HomeActivityTest {
         assertTrue(rushBuy.getStringExtra("url").endsWith("&aid=7001"));
 
         // Any other link is swallowed by the home page.
-        assertTrue(WebPages.tap(webView, "http://example.com/elsewhere"));
+        assertTrue(WebPages.tap(webView, server.baseUrl() + "elsewhere"));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 

@@ -62,7 +62,7 @@ public class DevelopModeTest {
 
         list.performItemClick(null, 1, 0);
 
-        assertEquals("http://10.0.2.2:8089/", chosen());
+        assertEquals("http://localhost:8089/", chosen());
         assertNotNull("the restart is scheduled", alarms.getNextScheduledAlarm());
     }
 
@@ -77,9 +77,9 @@ public class DevelopModeTest {
         assertNull(chosen());
         assertNull(alarms.getNextScheduledAlarm());
 
-        address.setText("http://192.168.1.20:8089/");
+        address.setText("http://127.0.0.2:8089/");
         click(screen.findViewById(R.id.btn_submit));
-        assertEquals("http://192.168.1.20:8089/", chosen());
+        assertEquals("http://127.0.0.2:8089/", chosen());
         assertNotNull(alarms.getNextScheduledAlarm());
     }
 }
