@@ -1,8 +1,5 @@
 package com.zallato.shop.aftersales;
 
-import android.view.View;
-import android.widget.ListView;
-
 import com.google.gson.JsonObject;
 import com.zallato.shop.stubserver.AfterSalesBook;
 import com.zallato.shop.stubserver.OrderBook;
@@ -51,13 +48,5 @@ final class AfterSales {
         String orderId = orders.get(orders.size() - 1).get("order_id").getAsString();
         OrderBook.of(server.state()).setStatus(orderId, AfterSalesBook.RECEIVED);
         return orderId;
-    }
-
-    /** The list's row at position, as laid out on screen. */
-    static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.zallato.shop.aftersales.AfterSales.receivedOrder;
-import static com.zallato.shop.aftersales.AfterSales.row;
+import static com.zallato.shop.testing.Screens.row;
 import static com.zallato.shop.testing.Screens.click;
 import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.enableClicks;

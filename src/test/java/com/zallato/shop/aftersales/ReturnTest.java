@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static com.zallato.shop.aftersales.AfterSales.receivedOrder;
-import static com.zallato.shop.aftersales.AfterSales.row;
+import static com.zallato.shop.testing.Screens.row;
 import static com.zallato.shop.testing.Screens.click;
 import static com.zallato.shop.testing.Screens.closeAll;
 import static com.zallato.shop.testing.Screens.enableClicks;

@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import static com.zallato.shop.testing.Screens.click;
 import static com.zallato.shop.testing.Screens.droppingConnections;
+import static com.zallato.shop.testing.Screens.row;
 import static com.zallato.shop.testing.Screens.signIn;
 import static com.zallato.shop.testing.Screens.startServer;
 import static com.zallato.shop.testing.Screens.text;
@@ -286,14 +287,5 @@ public class CartActivityTest {
     static void waitFor(BooleanSupplier condition) {
         Screens.waitFor(condition);
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The row the list shows at position (laid out as on screen). */
-    static View row(ListView list, int position) {
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 }

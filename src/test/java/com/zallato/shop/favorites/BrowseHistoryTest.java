@@ -30,7 +30,7 @@ import java.util.List;
 
 import static com.zallato.shop.favorites.FavoritesScreens.next;
 import static com.zallato.shop.favorites.FavoritesScreens.open;
-import static com.zallato.shop.favorites.FavoritesScreens.row;
+import static com.zallato.shop.testing.Screens.row;
 import static com.zallato.shop.favorites.FavoritesScreens.shelf;
 import static com.zallato.shop.favorites.FavoritesScreens.signIn;
 import static com.zallato.shop.favorites.FavoritesScreens.startServer;

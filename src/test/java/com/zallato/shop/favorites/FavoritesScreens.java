@@ -62,15 +62,6 @@ final class FavoritesScreens {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The row the list shows at position, laid out as on screen. */
-    static View row(ListView list, int position) {
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

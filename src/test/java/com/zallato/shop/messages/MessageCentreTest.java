@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 
 import static com.zallato.shop.messages.MessageScreens.badge;
 import static com.zallato.shop.messages.MessageScreens.next;
-import static com.zallato.shop.messages.MessageScreens.row;
+import static com.zallato.shop.testing.Screens.row;
 import static com.zallato.shop.testing.Screens.click;
 import static com.zallato.shop.testing.Screens.enableClicks;
 import static com.zallato.shop.testing.Screens.signIn;

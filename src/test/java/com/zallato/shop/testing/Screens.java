@@ -3,6 +3,7 @@ package com.zallato.shop.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -128,6 +129,15 @@ public final class Screens {
 
     public static String text(Activity activity, int id) {
         return text(activity.findViewById(id));
+    }
+
+    /** The row the list shows at position, laid out as on screen once the main looper has run. */
+    public static View row(ListView list, int position) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The popup window shown last. */

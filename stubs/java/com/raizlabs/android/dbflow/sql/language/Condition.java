@@ -29,18 +29,6 @@ public final class Condition {
         return new Condition(column, operator, value);
     }
 
-    public String getColumn() {
-        return column;
-    }
-
-    public String getOperator() {
-        return operator;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
     /** Appends the SQL of this condition to sql and any bound argument to args. */
     public void appendTo(StringBuilder sql, List<String> args) {
         sql.append(column).append(' ').append(operator).append(' ');

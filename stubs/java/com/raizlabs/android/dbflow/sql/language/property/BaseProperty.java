@@ -11,21 +11,11 @@ import com.raizlabs.android.dbflow.sql.language.Condition;
 /** A column of a model's table. */
 public abstract class BaseProperty implements IProperty {
 
-    private final Class<?> table;
     private final String columnName;
 
+    /** table: the model class whose table holds the column (the stand-in needs only the name). */
     protected BaseProperty(Class<?> table, String columnName) {
-        this.table = table;
         this.columnName = columnName;
-    }
-
-    public Class<?> getTable() {
-        return table;
-    }
-
-    /** The bare column name, as cursors report it. */
-    public String getColumnName() {
-        return columnName;
     }
 
     @Override
