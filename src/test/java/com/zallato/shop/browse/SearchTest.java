@@ -3,6 +3,7 @@ package com.zallato.shop.browse;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -129,6 +130,22 @@ public class SearchTest {
         assertEquals(View.GONE, again.findViewById(R.id.llHistoryParent).getVisibility());
         assertEquals("成功删除历史搜索", ShadowToast.getTextOfLatestToast());
         assertTrue(AdvertisementDao.getSearchHistory().isEmpty());
+    }
+
+    @Test
+    public void sendKeySearchShowsItsResultsOnTheSearchScreen() throws Exception {
+        SearchActivity search = openSearch();
+        EditText bar = (EditText) search.findViewById(R.id.searchbar);
+        bar.setText("tea");
+        BrowseScreens.settle();
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEND);
+
+        View screen = search.getWindow().getDecorView();
+        BrowseScreens.waitFor(() -> !BrowseScreens.shownNames(screen).isEmpty());
+        assertTrue(search.findViewById(R.id.rlMallList).isShown());
+        for (String name : BrowseScreens.shownNames(screen)) {
+            assertTrue(name, name.toLowerCase().contains("tea"));
+        }
     }
 
     @Test

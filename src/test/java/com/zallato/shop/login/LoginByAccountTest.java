@@ -7,10 +7,12 @@ import com.zallato.shop.MyApplication;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.LoginActivity;
 import com.zallato.shop.controller.activity.LoginByAccountActivity;
+import com.zallato.shop.controller.activity.UserActivity;
 import com.zallato.shop.net.Md5Util;
 import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.AccountApi;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,16 @@ public class LoginByAccountTest {
         assertTrue("FinishModel closes the login screen below", login.isFinishing());
         assertEquals("10001", MyApplication.getInstance().getLoginUser().getUid());
         assertEquals(Md5Util.md5("alice123"), server.requests(AccountApi.LOGIN_BY_PASSWORD).get(0).param("password"));
+    }
+
+    @Test
+    public void signedInUserSeesHisAvatarOnTheMyTab() throws Exception {
+        signIn("13800000002", "bob12345");
+        waitFor(() -> account.isFinishing());
+
+        Screens.open(UserActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserActivity.class));
+        waitFor(() -> !server.requests("upload/avatar/10002.png").isEmpty());
+        Screens.closeAll();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.zallato.shop.controller.activity.ReturnProductListActivity;
 import com.zallato.shop.controller.fragment.OrderListFragment;
 import com.zallato.shop.model.PayModel;
 import com.zallato.shop.start.StartApplication;
+import com.zallato.shop.stubserver.AfterSalesApi;
 import com.zallato.shop.stubserver.OrderApi;
 import com.zallato.shop.stubserver.OrderBook;
 import com.zallato.shop.stubserver.ShopServer;
@@ -186,7 +187,9 @@ public class OrderDetailTest {
         click(screen.findViewById(R.id.bottomBtn3));
         Intent comment = nextStarted();
         assertEquals(EvaluateListActivty.class.getName(), comment.getComponent().getClassName());
-        assertEquals(RECEIVED, comment.getStringExtra("orderId"));
+        open(EvaluateListActivty.class, comment);
+        waitFor(() -> !server.requests(AfterSalesApi.COMMENT_ORDER_LIST).isEmpty());
+        assertEquals(RECEIVED, server.requests(AfterSalesApi.COMMENT_ORDER_LIST).get(0).param("order_id"));
 
         click(screen.findViewById(R.id.bottomBtn1));
         Intent ret = nextStarted();

@@ -36,6 +36,7 @@ import static com.zallato.shop.testing.Screens.signIn;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** IntegralDetailActivity: the summary and the records of one coin, filtered by type. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,9 @@ public class IntegralDetailTest {
         waitFor(() -> text(diamonds, R.id.txt_limitPoint).equals("4") && rows(list(diamonds)).size() == 1);
         assertEquals("钻石币详情", text(diamonds, R.id.topbar_title));
         assertEquals("可用钻石币", text(diamonds, R.id.tv_currency));
+        View transfer = rows(list(diamonds)).get(0);
+        assertEquals("转换积分", text(transfer.findViewById(R.id.item_consume)));
+        assertTrue(text(transfer.findViewById(R.id.item_minute)).endsWith("4"));
     }
 
     @Test

@@ -111,7 +111,7 @@ public final class AccountApi {
         accounts.set(uid, "password", pwd);
         accounts.set(uid, "sourceType", params.get("sourceType"));
         accounts.set(uid, "deviceId", params.get("deviceId"));
-        return Answers.ok(Accounts.publicUser(accounts.byUid(uid)));
+        return Answers.ok(Accounts.publicUser(accounts.byUid(uid), state));
     }
 
     /** The signed-in account uid takes the checked phone and a password. */
@@ -151,7 +151,7 @@ public final class AccountApi {
             accounts.set(account.get("uid").getAsString(), "deviceId", params.get("deviceId"));
         }
         accounts.set(account.get("uid").getAsString(), "registrationID", params.get("registrationID"));
-        return Answers.ok(Accounts.publicUser(account));
+        return Answers.ok(Accounts.publicUser(account, state));
     }
 
     static JsonObject loginByPassword(Map<String, String> params, ShopState state) {
@@ -163,7 +163,7 @@ public final class AccountApi {
             return Answers.fail("密码错误");
         }
         Accounts.of(state).set(account.get("uid").getAsString(), "registrationID", params.get("registrationID"));
-        return Answers.ok(Accounts.publicUser(account));
+        return Answers.ok(Accounts.publicUser(account, state));
     }
 
     static JsonObject findPassword(Map<String, String> params, ShopState state) {
@@ -217,7 +217,7 @@ public final class AccountApi {
             answer.addProperty("type", 1);
             return Answers.ok(answer);
         }
-        JsonObject user = Accounts.publicUser(account);
+        JsonObject user = Accounts.publicUser(account, state);
         user.addProperty("type", 0);
         return Answers.ok(user);
     }
@@ -275,7 +275,7 @@ public final class AccountApi {
         }
         accounts.bindThird(uid, third);
         accounts.set(uid, "registrationID", params.get("registrationID"));
-        JsonObject user = Accounts.publicUser(accounts.byUid(uid));
+        JsonObject user = Accounts.publicUser(accounts.byUid(uid), state);
         user.addProperty("type", 0);
         return Answers.ok(user);
     }

@@ -126,7 +126,7 @@ public final class OrderBook {
 
     /**
      * Turns coins into diamonds at the rate held here (a whole number of diamonds); null when done,
-     * else the reason it was refused. Records the coins taken (type 5) and the diamonds given (type 6).
+     * else the reason it was refused. Records the coins taken and the diamonds given, both as a transfer (type 5).
      */
     public synchronized String transfer(ShopState state, String uid, int points) {
         if (points <= 0 || points % coinsPerDiamond != 0) {
@@ -139,7 +139,7 @@ public final class OrderBook {
         coins.put(uid, balance - points);
         diamonds.put(uid, diamonds(state, uid) + points / coinsPerDiamond);
         record(uid, 1, 5, points, "", "", "钻石币");
-        record(uid, 2, 6, points / coinsPerDiamond, "", "", "松鼠币");
+        record(uid, 2, 5, points / coinsPerDiamond, "", "", "松鼠币");
         return null;
     }
 
@@ -149,9 +149,9 @@ public final class OrderBook {
         record(uid, 1, 2, points, "", shopName, "");
     }
 
-    /** Record types that take points away (1 shopping, 5 transfer, 7 lottery); the others add. */
-    static boolean spends(int type) {
-        return type == 1 || type == 5 || type == 7;
+    /** Record types that take points away (1 shopping, 5 a transfer's coins, 7 lottery); the others add. */
+    static boolean spends(int type, int priceType) {
+        return type == 1 || (type == 5 && priceType == 1) || type == 7;
     }
 
     /**
@@ -160,7 +160,7 @@ public final class OrderBook {
     public synchronized List<JsonObject> records(String uid, int priceType, int filter) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject record : records) {
-            boolean spent = spends(record.get("type").getAsInt());
+            boolean spent = spends(record.get("type").getAsInt(), priceType);
             if (record.get("user_id").getAsString().equals(uid) && record.get("price_type").getAsInt() == priceType
                     && (filter == 0 || (filter == 2) == spent)) {
                 list.add(0, record.deepCopy());

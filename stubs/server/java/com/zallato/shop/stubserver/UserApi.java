@@ -70,12 +70,11 @@ public final class UserApi {
         if (account == null) {
             return Answers.fail("用户不存在");
         }
-        JsonObject info = Accounts.publicUser(account);
+        JsonObject info = Accounts.publicUser(account, state);
         String email = Accounts.string(account, "email");
         info.addProperty("email", email.isEmpty() ? NO_EMAIL : email);
         String gender = Accounts.string(account, "gender");
         info.addProperty("gender", gender.isEmpty() ? 2 : Integer.parseInt(gender));
-        info.addProperty("img_name", state.absoluteUrl(Accounts.string(account, "img_name")));
         String[] platforms = {"qq", "wechat", "twitter"};
         for (int i = 0; i < platforms.length; i++) {
             info.addProperty(platforms[i], 0);

@@ -25,6 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.zallato.shop.R;
 import com.zallato.shop.config.ApiUrls;
+import com.zallato.shop.model.Order;
 import com.zallato.shop.model.OrderDetail;
 import com.zallato.shop.model.OrderProduct;
 import com.zallato.shop.model.PayModel;
@@ -314,7 +315,9 @@ public class OrderDetailActivity extends BaseActivity {
             case 3:
                 //已完成，前往评价
                 Intent it = new Intent(OrderDetailActivity.this, EvaluateListActivty.class);
-                it.putExtra("orderId", orderId);
+                Order order = new Order();
+                order.setOrder_id(orderId);
+                it.putExtra(EvaluateListActivty.EXTRA_ORDER, order);
                 startActivity(it);
                 break;
             case 4:

@@ -2,6 +2,7 @@ package com.zallato.shop.controller.activity;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(activity.searchbar.getWindowToken(), 0);
         activity.keyword = strEmoji;
+        activity.rlMallList.setVisibility(View.VISIBLE);
+        activity.llHotword.setVisibility(View.GONE);
         // The search is started through the event bus, not by calling the activity directly.
         EventBus.getDefault().post(new MallEventBusModel(1));
       }
