@@ -2,6 +2,9 @@ package com.zallato.shop.browse;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.MallListActivity;
+import com.zallato.shop.controller.activity.ProductDetailActivity;
 import com.zallato.shop.controller.activity.SearchActivity;
 import com.zallato.shop.db.AdvertisementDao;
 import com.zallato.shop.model.SearchHistory;
@@ -40,6 +44,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -146,6 +151,29 @@ public class SearchTest {
         for (String name : BrowseScreens.shownNames(screen)) {
             assertTrue(name, name.toLowerCase().contains("tea"));
         }
+        assertEquals("Green tea 250g", BrowseScreens.shownNames(screen).get(0));
+
+        // a finger on the first result, through the window: nothing may cover the list
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
+        View first = list.getChildAt(0);
+        for (int i = 1; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getTop() < first.getTop() || row.getTop() == first.getTop() && row.getLeft() < first.getLeft()) {
+                first = row;
+            }
+        }
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        float x = at[0] + first.getWidth() / 2f;
+        float y = at[1] + first.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        BrowseScreens.settle();
+        Intent opened = Shadows.shadowOf(search).getNextStartedActivity();
+        assertNotNull("the touch reached no result", opened);
+        assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5001", opened.getStringExtra("product_id"));
     }
 
     @Test
