@@ -63,16 +63,21 @@ final class BrowseScreens {
         }
     }
 
-    /** The product names the list shows, in order (rows of the grid left to right). */
-    static List<String> shownNames(View screen) {
+    /** The product rows the list shows, in order (rows of the grid left to right). */
+    static List<View> shownRows(View screen) {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
         }
         rows.sort((a, b) -> a.getTop() != b.getTop() ? Integer.compare(a.getTop(), b.getTop()) : Integer.compare(a.getLeft(), b.getLeft()));
+        return rows;
+    }
+
+    /** The product names the list shows, in order (rows of the grid left to right). */
+    static List<String> shownNames(View screen) {
         List<String> names = new ArrayList<>();
-        for (View row : rows) {
+        for (View row : shownRows(screen)) {
             TextView name = (TextView) row.findViewById(R.id.tvName);
             if (name != null && name.getVisibility() == View.VISIBLE && row.findViewById(R.id.llMoreColumn).getVisibility() == View.VISIBLE) {
                 names.add(name.getText().toString());

@@ -3,7 +3,6 @@ package com.zallato.shop.browse;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -154,14 +153,7 @@ public class SearchTest {
         assertEquals("Green tea 250g", BrowseScreens.shownNames(screen).get(0));
 
         // a finger on the first result, through the window: nothing may cover the list
-        RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
-        View first = list.getChildAt(0);
-        for (int i = 1; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.getTop() < first.getTop() || row.getTop() == first.getTop() && row.getLeft() < first.getLeft()) {
-                first = row;
-            }
-        }
+        View first = BrowseScreens.shownRows(screen).get(0);
         int[] at = new int[2];
         first.getLocationInWindow(at);
         float x = at[0] + first.getWidth() / 2f;
