@@ -78,7 +78,7 @@ public class PermissionManager {
             reset();
             if (Build.VERSION.SDK_INT >= 23) {
                 List missingPermissions = new ArrayList(4);
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < permissions.length; i++) {
                     String permission = permissions[i];
                     // 0 is PackageManager.PERMISSION_GRANTED. A permission is kept only if the
                     // platform defines it, it is not granted, and it was not asked for before.
