@@ -53,7 +53,7 @@ public class StoragePaths {
 											getAbsolutePath() + "/ShopData/";
 	
 	public static final String ZALLATO_INTERNAL_DIR = Environment.getDataDirectory().
-											getAbsolutePath() + "/ShopData/";
+											getAbsolutePath() + "/data/com.zallato.shop/ShopData/";
 	
 		
 	/**
