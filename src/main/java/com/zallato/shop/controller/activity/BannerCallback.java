@@ -26,16 +26,35 @@ class BannerCallback implements NetClient.ListCallback<Banner> {
     @Override
     public void onList(List<Banner> list, ApiResponse response) {
         View headerView = LayoutInflater.from(activity).inflate(R.layout.main_discovery2_gallery, null);
-        ViewPager vpGallery = (ViewPager)headerView.findViewById(R.id.viewpagerGallery);
+        final ViewPager vpGallery = (ViewPager)headerView.findViewById(R.id.viewpagerGallery);
         CircleIndicator ciIndicator = (CircleIndicator)headerView.findViewById(R.id.ciImg);
 
         // BannerPagerAdapter is an inner class, so it is built from the activity instance.
         DiscoveryActivity.BannerPagerAdapter adapter = activity.new BannerPagerAdapter(list);
         vpGallery.setAdapter(adapter);
         ciIndicator.setViewPager(vpGallery);
-        // The pager moves one page every 4 seconds, starting 4 seconds from now; this Timer is
-        // never cancelled here.
-        new Timer().schedule(new BannerTimerTask(this, vpGallery, list), 4000L, 4000L);
+        // The pager moves one page every 4 seconds while it is attached to the window; the Timer
+        // is cancelled when the pager is detached and started again when it is reattached.
+        final List<Banner> banners = list;
+        vpGallery.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            private Timer timer;
+
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timer == null) {
+                    timer = new Timer();
+                    timer.schedule(new BannerTimerTask(BannerCallback.this, vpGallery, banners), 4000L, 4000L);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+            }
+        });
         // The banner is added only while the list has no header, so a header added earlier blocks
         // it.
         if (activity.lvStore.getHeaderViewsCount() == 0) {
