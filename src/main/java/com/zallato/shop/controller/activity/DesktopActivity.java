@@ -383,6 +383,11 @@ public class DesktopActivity extends BaseActivity {
             localActivityManager.destroyActivity(UserActivity.class.getSimpleName(), true);
             localActivityManager.removeAllActivities();
         }
+        try {
+            EventBus.getDefault().unregister(this);
+        } catch (Throwable e) {
+            // maybe impossible
+        }
         // Cleared so getInstance returns null and a new instance may show the splash again.
         instance = null;
     }
@@ -406,7 +411,7 @@ public class DesktopActivity extends BaseActivity {
      * 显示下载进度
      */
     final void showDownloadDialog() {
-        // Registered here and unregistered only on dismiss, so each call must be paired with one
+        // Registered here and unregistered on dismiss or destroy, so each call must be paired with one
         // dismiss.
         EventBus.getDefault().register(this);
         progressDialog = new DownloadProgressDialog(this);
