@@ -26,10 +26,10 @@ class IntegralLoadCallback implements NetClient.ObjectCallback<Integral> {
         activity.btnUpdate2diamond.setEnabled(true);
         activity.tvUserZallatoMoney.setText(activity.integral.getOne_points());
         activity.tvUserDiamondMoney.setText(activity.integral.getTwo_points());
-        // One_points goes into diamondPoints and Two_points into zallatoPoints, the reverse of the
+        // One_points goes into zallatoPoints and Two_points into diamondPoints, matching the
         // text views above it. Keep both in step if either changes.
-        activity.diamondPoints= NumberUtils.parseIntSafe(activity.integral.getOne_points());
-        activity.zallatoPoints= NumberUtils.parseIntSafe(activity.integral.getTwo_points());
+        activity.diamondPoints= NumberUtils.parseIntSafe(activity.integral.getTwo_points());
+        activity.zallatoPoints= NumberUtils.parseIntSafe(activity.integral.getOne_points());
     }
 
     @Override
