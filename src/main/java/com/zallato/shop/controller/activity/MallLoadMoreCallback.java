@@ -39,8 +39,8 @@ class MallLoadMoreCallback implements NetClient.PageCallback<Mall> {
     activity.refreshView.refreshComplete();
     activity.loading = false;
     activity.showLoading();
-    // The argument is the item count plus one, for example 21 with 20 items.
-    activity.mallAdapter.notifyItemRemoved(activity.mallAdapter.getItems().size() + 1);
+    // The argument is the footer position, which equals the item count, for example 20 with 20 items.
+    activity.mallAdapter.notifyItemChanged(activity.mallAdapter.getItems().size());
     //Toast提示
     ToastUtil2.show(MyApplication.getInstance(), "" + response.getTag());
   }
