@@ -106,9 +106,9 @@ class MerchantInfoCallback implements NetClient.ObjectCallback<MerchantInfo> {
         int showCount = headCount > 8 ? 8 : headCount;
         // The extra iteration is meant for the like counter slot.
         for(int i=0;i<showCount+1;i++){
-            // The counter is only added when i reaches headCount, which happens when there are at
-            // most 8 avatars; with more than 8 the loop ends at 8 and no counter is made.
-            if(i == headCount){
+            // The counter is added when i reaches showCount, the slot after the last avatar
+            // shown.
+            if(i == showCount){
                 TextView textView = new TextView(activity);
                 // Added to the row before its layout params are read, so the cast finds
                 // LinearLayout params there.
