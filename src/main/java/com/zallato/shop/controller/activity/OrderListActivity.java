@@ -125,12 +125,14 @@ public class OrderListActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
-		// The back key goes to the desktop instead of finishing normally. Every other key reports
-		// the event as handled.
+		boolean result;
+		// The back key goes to the desktop instead of finishing normally. Every other key gets
+		// the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backToDesktop();
 			result = false;
+		} else {
+			result = super.onKeyDown(keyCode, event);
 		}
 		return result;
 	}
