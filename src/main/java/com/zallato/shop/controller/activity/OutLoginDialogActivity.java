@@ -24,9 +24,9 @@ public class OutLoginDialogActivity extends BaseActivity {
         builder.setPositiveButton("确定", new OutLoginConfirmListener(this));
         AlertDialog dialog = builder.create();
         dialog.setOnDismissListener(new OutLoginDismissListener(this));
-        // TYPE_SYSTEM_ALERT shows the dialog as a system window. Android allows this only with the
+        // TYPE_APPLICATION shows the dialog in this activity's own window, which needs no
         // system alert window permission.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         dialog.show();
     }
 }
