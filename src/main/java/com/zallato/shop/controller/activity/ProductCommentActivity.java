@@ -173,9 +173,11 @@ public class ProductCommentActivity extends BaseActivity {
         commentDatetime.setText(commentItem.getPub_time());
         headImg.setImageURI(Uri.parse(commentItem.getHead_img()));
         // Calls toString() on the user grade, so a null grade throws. The VIP badge is set only
-        // for grade "1" and is never cleared for other grades.
+        // for grade "1" and is cleared for other grades.
         if (commentItem.getUser_grade().toString().equals("1")){
           userGrade.setBackgroundResource(R.mipmap.mall_evaluation_icon_vip);
+        } else {
+          userGrade.setBackgroundResource(0);
         }
         // A max line count of 2 means the text is collapsed, so the button shows the expand arrow.
         // Any other value shows the collapse arrow.
