@@ -17,9 +17,10 @@ class ProductCommentScrollListener implements AbsListView.OnScrollListener {
     // Only the idle state counts, so a scroll still under way does not trigger a load.
     if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
         && view.getLastVisiblePosition() == (view.getCount() - 1)) { // reach bottom
-      // Skips the load if a request is already running or the last page has been reached;
-      // commentPage must already be set.
-      if (activity.pendingRequest == null && !activity.commentPage.getLastPage()) {
+      // Skips the load if a request is already running, no page has been loaded yet,
+      // or the last page has been reached.
+      if (activity.pendingRequest == null && activity.commentPage != null
+          && !activity.commentPage.getLastPage()) {
         // Pages are numbered one after another from the last one loaded.
         activity.loadComments(activity.commentPage.getPageNumber() + 1);
       }
