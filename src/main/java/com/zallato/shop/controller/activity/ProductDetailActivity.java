@@ -171,6 +171,8 @@ public class ProductDetailActivity extends BaseActivity {
 
     LoadingDialog loadingDialog;
 
+    Timer scrollTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -360,6 +362,9 @@ public class ProductDetailActivity extends BaseActivity {
         // Unregisters the receiver that onCreate registered, once per lifetime.
         if (closeReceiver != null)
             unregisterReceiver(closeReceiver);
+
+        if (scrollTimer != null)
+            scrollTimer.cancel();
 
         //删除activity
         MyApplication.getInstance().removeActivity(this);
@@ -578,10 +583,11 @@ public class ProductDetailActivity extends BaseActivity {
                 for (int i = 0; i < this.items.length; i++)
                     this.items[i] = items[i % items.length];
                 adapter.notifyDataSetChanged();
-                // This Timer fires every 50 ms, on a background thread, and is never cancelled
-                // here. Each tick only posts a message, so any list changes happen on the
+                // This Timer fires every 50 ms, on a background thread, and is cancelled in
+                // onDestroy. Each tick only posts a message, so any list changes happen on the
                 // handler's thread.
-                new Timer().schedule(new ScrollTicker(listView, activity), SCROLL_DELAY, SCROLL_DELAY);
+                scrollTimer = new Timer();
+                scrollTimer.schedule(new ScrollTicker(listView, activity), SCROLL_DELAY, SCROLL_DELAY);
             }
         }
 
