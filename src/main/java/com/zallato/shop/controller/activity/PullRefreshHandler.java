@@ -22,6 +22,8 @@ class PullRefreshHandler implements PtrHandler {
     // With an empty search bar no request is made.
     if (!TextUtils.isEmpty(activity.searchbar.getText().toString())) {
       activity.loadMalls();
+    } else {
+      ptrFrameLayout.refreshComplete();
     }
   }
 
