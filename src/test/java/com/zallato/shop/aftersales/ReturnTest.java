@@ -100,15 +100,15 @@ public class ReturnTest {
         return bytes.toByteArray();
     }
 
-    /** Picks a photo from the album for the first slot, as the popup, gallery and crop screens do. */
-    private void addPhoto(ReturnProductActivity screen) throws Exception {
+    /** Picks a photo from the album for the given slot, as the popup, gallery and crop screens do. */
+    private void addPhoto(ReturnProductActivity screen, int slot) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(StoragePaths.ZALLATO_ABS_DIR).mkdirs();
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
 
-        click(((ViewGroup) screen.findViewById(R.id.addimg_llayout)).getChildAt(0));
+        click(((ViewGroup) screen.findViewById(R.id.addimg_llayout)).getChildAt(slot));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         click(popup.getContentView().findViewById(R.id.btn_photo_album));
@@ -127,6 +127,18 @@ public class ReturnTest {
     }
 
     @Test
+    public void theFourthPhotoOpensTheFifthSlot() throws Exception {
+        ReturnProductActivity screen = applyScreen(returnList());
+        ViewGroup slots = (ViewGroup) screen.findViewById(R.id.addimg_llayout);
+        for (int slot = 0; slot < 4; slot++) {
+            addPhoto(screen, slot);
+            View next = slots.getChildAt(slot + 1);
+            waitFor(() -> next.getVisibility() == View.VISIBLE && next.isEnabled());
+        }
+        assertEquals(4, server.requests(AfterSalesApi.UPLOAD_FILE).size());
+    }
+
+    @Test
     public void applyForAnExchangeWithAPhoto() throws Exception {
         ReturnProductListActivity list = returnList();
         assertEquals("商品退换", text(list, R.id.topbar_title));
@@ -137,7 +149,7 @@ public class ReturnTest {
         assertEquals("Green tea 250g", text(screen, R.id.tv_user_title));
         assertEquals("最多可提交数量2", text(screen, R.id.item_attr1));
 
-        addPhoto(screen);
+        addPhoto(screen, 0);
         ViewGroup slots = (ViewGroup) screen.findViewById(R.id.addimg_llayout);
         waitFor(() -> slots.getChildAt(1).getVisibility() == View.VISIBLE);
         assertEquals(1, server.requests(AfterSalesApi.UPLOAD_FILE).size());

@@ -49,8 +49,8 @@ class ReturnProductUploadCallback implements NetClient.ResultCallback {
         }
         // show the uploaded picture in its slot and open the next slot
         Bitmap bitmap;
-        // Counts 1 to 3 also reveal and enable the following slot. Counts 4 and 5 open no further
-        // slot, even though the add-photo check still allows a fifth image.
+        // Counts 1 to 4 also reveal and enable the following slot. Count 5 opens no further
+        // slot, since the fifth image is the last one allowed.
         switch (source.imageCount) {
         case 1:
           source.imageViews[1].setVisibility(0);
@@ -82,6 +82,8 @@ class ReturnProductUploadCallback implements NetClient.ResultCallback {
           }
           break;
         case 4:
+          source.imageViews[4].setVisibility(0);
+          source.imageViews[4].setEnabled(true);
           source.imagePaths[3] = imgName;
           bitmap = BitmapFactory.decodeFile(path, options);
           if (bitmap != null) {
