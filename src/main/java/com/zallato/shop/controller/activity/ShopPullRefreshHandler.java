@@ -22,6 +22,8 @@ class ShopPullRefreshHandler implements PtrHandler {
     // Skips the request when the search bar is empty.
     if (!TextUtils.isEmpty(activity.searchbar.getText().toString())) {
       activity.loadMerchants();
+    } else {
+      ptrFrameLayout.refreshComplete();
     }
   }
 
