@@ -67,8 +67,9 @@ public class ReturnProductListAdapter extends BaseListAdapter<OrderProduct> {
                     btnReturn.setText("已退换");
                 }
             }else {
-                // Rows are recycled, but this branch never re-enables a button that an earlier row
+                // Rows are recycled, so this branch re-enables a button that an earlier row
                 // disabled.
+                btnReturn.setEnabled(true);
                 btnReturn.setText("退换");
             }
         }
