@@ -82,11 +82,11 @@ public class AdvertisementDialog extends BaseDialog {
     }
 
     /**
-     * Returns one shared dialog, and the first caller's Context is the one kept for the life of
-     * the instance.
+     * Returns one shared dialog, and a caller with a different Context gets a new instance bound
+     * to that Context.
      */
     public static AdvertisementDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new AdvertisementDialog(context);
         }
         return instance;
@@ -192,7 +192,7 @@ public class AdvertisementDialog extends BaseDialog {
 
     /**
      * Does nothing while a previous request is still pending. A null advertisement in the response
-     * leaves pendingRequest set, which blocks later fetches.
+     * clears pendingRequest so later fetches can run.
      */
     public void fetchAdv() {
         if (pendingRequest == null) {
@@ -228,6 +228,8 @@ public class AdvertisementDialog extends BaseDialog {
                                     }
                             }
                         }
+                    } else {
+                        pendingRequest = null;
                     }
                 }
 
