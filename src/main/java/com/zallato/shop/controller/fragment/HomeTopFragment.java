@@ -54,9 +54,9 @@ public class HomeTopFragment extends BaseFragment<HomeActivity> {
 	}
 
 	private void initViewPager() {
-		// The adapter uses the activity's fragment manager, and fragments starts empty until the
+		// The adapter uses this fragment's child fragment manager, and fragments starts empty until the
 		// banners load.
-		pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+		pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
 		// Pages advance every 3000 ms.
 		mViewPager.setInterval(3000);
 		mViewPager.startAutoScroll();
