@@ -64,8 +64,8 @@ public class AreaPickerPopWin {
      */
     public AreaPickerPopWin(Activity activity, HashMap<String, Object> selectedMap) {
         this.activity = activity;
-        // A bare unattached view is used only as an anchor for showAtLocation.
-        this.anchorView = new View(activity);
+        // The activity's decor view is used only as an anchor for showAtLocation.
+        this.anchorView = activity.getWindow().getDecorView();
         this.selectedMap = selectedMap;
         show();
     }
