@@ -35,9 +35,8 @@ class BuyNowCallback implements NetClient.ResultCallback {
                 spec += win.selectedSpecs.get(i).get("specName").toString() + "：";
                 spec += win.selectedSpecs.get(i).get("specValue").toString() + ";";
             }
-            // Drops the last ";"; with no selected specs spec is empty and substring(0, -1)
-            // throws.
-            intent.putExtra("spec", spec.substring(0, spec.length() - 1));
+            // Drops the last ";"; with no selected specs spec stays empty.
+            intent.putExtra("spec", spec.isEmpty() ? spec : spec.substring(0, spec.length() - 1));
             intent.putExtra("product_id", win.productDetail.getProduct_id());
             com.umeng.a.g.c(win.activity, "product2cart");
             win.activity.startActivity(intent);
