@@ -1,6 +1,7 @@
 package com.zallato.shop.controller.popup;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -57,7 +58,11 @@ public class ErrReportPopWin extends BasePopWin {
                 data.setData(Uri.parse("mailto:feedback@mail.example"));
                 data.putExtra(Intent.EXTRA_SUBJECT, "bug report");
                 data.putExtra(Intent.EXTRA_TEXT, reportText);
-                activity.startActivity(data);
+                try {
+                    activity.startActivity(data);
+                } catch (ActivityNotFoundException ex) {
+                    ex.printStackTrace();
+                }
                 // Dismissing after starting the mail app runs the dismiss listener, which restores
                 // the activity window.
                 dismiss();
