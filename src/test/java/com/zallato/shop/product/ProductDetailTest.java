@@ -130,6 +130,7 @@ public class ProductDetailTest {
         ProductDetailActivity detail = open("5001").get();
         PopupWindow popup = openPopup(detail, R.id.btn_iteminfo_buynow);
         click(chip(popup, 0, 1));
+        assertEquals("72 松鼠币", text(popup.getContentView().findViewById(R.id.iteminfo_attr_price)));
         click(popup.getContentView().findViewById(R.id.iteminfo_btn_buynow));
 
         Intent cart = waitForStarted(detail);

@@ -125,14 +125,16 @@ public class ProductAttrPopWin extends BasePopWin {
 
         //商品主图显示
         String mainPath = productDetail.getImg_name().size() == 0 ? null : productDetail.getImg_name().get(0).getImage_path();
-        // With no images mainPath is null, and it is still handed to Uri.parse.
-        iteminfoAttrThumb.setImageURI(Uri.parse(mainPath));
+        // With no images mainPath is null and no image is set.
+        if (mainPath != null) {
+            iteminfoAttrThumb.setImageURI(Uri.parse(mainPath));
+        }
+        //商品价格设置
+        iteminfoAttrPrice.setText(productDetail.getPrice() + " 松鼠币");
         //规格列表创建
         new SpecAdapter();
         //商品名称设置
         title.setText(productDetail.getName());
-        //商品价格设置
-        iteminfoAttrPrice.setText(productDetail.getPrice() + " 松鼠币");
         //购买数量设置
         itemBtnSub.setEnabled(false);
         //最大购买数量 与库存相关
@@ -453,9 +455,12 @@ public class ProductAttrPopWin extends BasePopWin {
                         // Any new spec choice resets the quantity to 1, since stock can differ per
                         // SKU.
                         tvCount.setText("1");
-                        // Rebuilding the rows recomputes the greyed chips against the new
-                        // selection.
-                        notifyDataSetChanged();
+                        int max_buy = SpecUtil.getStoreForSpec(specGroups.size(), skuList, selectedSpecs);
+                        itemBtnAdd.setEnabled(1 < max_buy);
+                        itemBtnSub.setEnabled(false);
+                        // Rebuilding the adapter recomputes the price and the greyed chips against
+                        // the new selection.
+                        new SpecAdapter();
                     }
                 });
                 flowLayout.addView(tv[i]);
