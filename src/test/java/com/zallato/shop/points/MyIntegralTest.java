@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import static com.zallato.shop.points.Points.balanceScreen;
 import static com.zallato.shop.points.Points.rows;
 import static com.zallato.shop.testing.Screens.click;
@@ -36,7 +34,6 @@ import static com.zallato.shop.testing.Screens.settle;
 import static com.zallato.shop.testing.Screens.text;
 import static com.zallato.shop.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** MyIntegralActivity: both balances, and turning coins into diamonds with TransIntegralPopWin. */
@@ -117,19 +114,20 @@ public class MyIntegralTest {
         settle();
         assertTrue(server.requests(PointsApi.CHANGE_POINTS).isEmpty());
 
-        // with the bar at its end (24), typing 30 (150 coins, above alice's 120) keeps the text 30
+        // typing 3 then 0 at the cursor reads 30 (150 coins, above alice's 120); the bar stops at its end (24)
         EditText amount = (EditText) popup.findViewById(R.id.et_diamond_money);
-        amount.setText("24");
-        amount.setText("30");
+        amount.setText("");
+        amount.getText().insert(amount.getSelectionStart(), "3");
+        amount.getText().insert(amount.getSelectionStart(), "0");
         assertEquals(24, ((SeekBar) popup.findViewById(R.id.seekBar)).getProgress());
         assertEquals("30", amount.getText().toString());
+        ShadowToast.reset();
         click(popup.findViewById(R.id.btn_apply));
-        waitFor(() -> "松鼠币不足".equals(ShadowToast.getTextOfLatestToast()));
-        List<Request> requests = server.requests(PointsApi.CHANGE_POINTS);
-        assertEquals("150", requests.get(0).param("points"));
+        assertEquals("请输入有效数字", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(server.requests(PointsApi.CHANGE_POINTS).isEmpty());
         assertTrue(latestPopup().isShowing());
         assertEquals(120, book().coins(server.state(), "10001"));
         assertEquals(0, book().diamonds(server.state(), "10001"));
-        assertFalse(requests.size() > 1);
     }
 }

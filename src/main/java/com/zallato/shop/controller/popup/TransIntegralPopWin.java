@@ -77,7 +77,9 @@ public class TransIntegralPopWin extends BasePopWin {
             seekProgress = progress;
             // Writing the text triggers amountWatcher, which sets the progress back; setProgress
             // with an unchanged value does not call this listener again, so the two stop there.
-            etDiamondMoney.setText(String.valueOf(progress));
+            if (fromUser) {
+                etDiamondMoney.setText(String.valueOf(progress));
+            }
         }
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
@@ -100,7 +102,7 @@ public class TransIntegralPopWin extends BasePopWin {
         @Override
         public void afterTextChanged(Editable s) {
             // A typed value above the bar's max is clamped by the SeekBar, but the text keeps the
-            // typed number, and that text is what gets submitted.
+            // typed number, and that text is what gets checked on submit.
             seekBar.setProgress((int) (NumberUtils.parseIntSafe(etDiamondMoney.getText().toString())));
         }
     };
@@ -181,7 +183,7 @@ public class TransIntegralPopWin extends BasePopWin {
                 // 点击转出事件
                 int songshAmount = NumberUtils.parseIntSafe(etDiamondMoney.getText().toString()); // 得到转钻石的金额
                 // 简单校验一下输入是否有效
-                if (songshAmount > 0) {
+                if (songshAmount > 0 && songshAmount <= maxAmount) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("uid", MyApplication.getInstance().getLoginUser().getUid());
                     // The amount is entered in converted units, and the request sends points at
