@@ -15,11 +15,11 @@ public abstract class BaseToolbar<T extends ToolbarActivity> extends Toolbar {
     private T activity;
 
     public BaseToolbar(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public BaseToolbar(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, R.attr.toolbarStyle);
+        this(context, attrs, R.attr.toolbarStyle);
     }
 
     public BaseToolbar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
