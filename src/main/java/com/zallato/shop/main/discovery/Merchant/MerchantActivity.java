@@ -258,13 +258,13 @@ public class MerchantActivity extends android.support.v7.app.m {
         HashMap<String,String> params = new HashMap<>();
         params.put("lng", location.getLongitude() + "");
         params.put("lat", location.getLatitude() + "");
-        // Despite the method name, this requests banners, but the handle is stored under
-        // MERCHANT_LIST_URL and can overwrite a pending merchant-list handle.
+        // Despite the method name, this requests banners, and the handle is stored under
+        // the banner path.
         Call handle = ApiClient.load(ApiUrls.SHOP_BANNER_LIST_URL,
                 params,
                 BannerResponse.class,
                 new MerchantBannerCallback(this));
-        putRequest(ApiUrls.SHOP_LIST_URL, handle);
+        putRequest(ApiUrls.SHOP_BANNER_LIST_URL, handle);
     }
 
     /**
