@@ -52,6 +52,13 @@ public class CityListActivity extends Activity {
         this.initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.removeViewImmediate(overlayText);
+        super.onDestroy();
+    }
+
 
     /**
      * 初始化视图
