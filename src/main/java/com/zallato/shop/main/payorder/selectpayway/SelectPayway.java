@@ -105,8 +105,8 @@ public class SelectPayway extends m {
 			
 			//查看当前物流信息
 			if(msg.what == SelectPaywayHandler.MSG_SHOW_LOGISTICS){
-				// The dialog always shows the fixed fee "15.00", not logistPrice.
-				new LogisticsDialog(SelectPayway.this, logistName, "快递费", "15.00", handler);
+				// The dialog shows the order's shipping charge from logistPrice.
+				new LogisticsDialog(SelectPayway.this, logistName, "快递费", logistPrice, handler);
 			}
 
 			//使用微信支付
@@ -129,9 +129,9 @@ public class SelectPayway extends m {
 			//直接付款
 			if(msg.what == MSG_START_PAY_TASK)
 			{
-				// A new PayTask is created only when the previous one is not in the RUNNABLE
-				// state, so repeated taps do not start a second payment while one is running.
-				if(!payTask.getState().toString().equals("RUNNABLE"))
+				// A new PayTask is created only when the previous one is no longer alive,
+				// so repeated taps do not start a second payment while one is running.
+				if(!payTask.isAlive())
 				{
 					if (loadingDialog != null) {
 						loadingDialog.show();
@@ -311,8 +311,7 @@ public class SelectPayway extends m {
 				if (loadingDialog != null) {
 					loadingDialog.dismiss();
 				}
-				// After a reported success, WxPayTask is started unless one is already RUNNABLE,
-				// using the same guard as the direct payment path.
+				// After a reported success, WxPayTask is started unless one is already RUNNABLE.
 				if(!taskT.getState().
 						toString().equals("RUNNABLE"))
 				{
