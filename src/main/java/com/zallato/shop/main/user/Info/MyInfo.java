@@ -528,6 +528,8 @@ public class MyInfo extends Activity implements View.OnClickListener {
 
                             // 读取裁剪后的图片输入流
                             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(AppConfig.imagePath+"avatar_tmp.jpg"));
+                            if (bitmap == null)
+                                throw new IOException("avatar_tmp.jpg could not be decoded");
 
                             File file = new File(AppConfig.imagePath + "avatar.jpg");
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
