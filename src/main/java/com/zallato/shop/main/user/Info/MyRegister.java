@@ -79,6 +79,9 @@ public class MyRegister extends Activity implements TextWatcher {
 		nextButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (!agreeCheckBox.isChecked()) {
+					return;
+				}
 				Map<String, String> m = new HashMap<String, String>();
 				m.put("method", "checkMobile");
 				m.put("phone", phoneInput.getText().toString());
