@@ -43,11 +43,11 @@ public class MyOrder extends FragmentActivity
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);//新建任务并清空原任务栈
 			startActivity(intent);
 			finish();
-			// Returning false after finish leaves the back key unconsumed; every other key returns
-			// true, so it is swallowed.
+			// Returning false after finish leaves the back key unconsumed; every other key goes
+			// to the default handling.
 			return false;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 }
