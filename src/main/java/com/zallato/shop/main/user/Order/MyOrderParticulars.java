@@ -593,7 +593,7 @@ public class MyOrderParticulars extends Activity
             MyOrderParticulars.this.finish();
             flag = false;
         }
-        return flag;
+        return flag && super.onKeyDown(keyCode, event);
     }
 
 }
