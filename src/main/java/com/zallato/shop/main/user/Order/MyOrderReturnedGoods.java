@@ -77,9 +77,8 @@ public class MyOrderReturnedGoods extends Activity {
 	 */
 	int maxImageCount = 3;
 	/**
-	 * Shared by the return-type buttons (values 1 to 3) and by the photo boxes (index 0 to 4), so
-	 * tapping a photo overwrites the chosen return type and tapping photo 0 sets it to 0, which
-	 * the apply check rejects as "no type chosen".
+	 * Set only by the return-type buttons (values 1 to 3); a value of 0 is rejected by the apply
+	 * check as "no type chosen".
 	 */
 	int selectedIndex = 1;
 	ImageView[] imageViews = new ImageView[5];
@@ -307,8 +306,8 @@ public class MyOrderReturnedGoods extends Activity {
 		@Override
 		public void onClick(View v) {
 			// Falls back to 0 when the tapped view is not one of the boxes; the chosen index is
-			// stored in selectedIndex, which is also the return-type field.
-			selectedIndex = 0;
+			// kept in a local selectedIndex, separate from the return-type field.
+			int selectedIndex = 0;
 			for(int i = 0;i<imageViews.length;i++){
 				if(v==imageViews[i]){
 					selectedIndex=i;
@@ -500,11 +499,14 @@ public class MyOrderReturnedGoods extends Activity {
 
 					try {
 						// Decodes the crop output and re-saves it as avatar.jpg in JPEG at quality
-						// 100; the stream is not closed, and if decoding fails, bitmap is null and
-						// compress throws a NullPointerException that neither catch handles.
+						// 100; the stream is not closed, and if decoding fails, an IOException is
+						// raised and handled by the catch below.
 						FileInputStream fis = new FileInputStream(
 								AppConfig.imageDir + "avatar_tmp.jpg");
 						bitmap = BitmapFactory.decodeStream(fis);
+						if (bitmap == null) {
+							throw new IOException("decode failed");
+						}
 
 						File file = new File(AppConfig.imageDir + "avatar.jpg");
 						BufferedOutputStream bos = new BufferedOutputStream(
