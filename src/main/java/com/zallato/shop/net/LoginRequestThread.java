@@ -48,6 +48,8 @@ public class LoginRequestThread extends Thread {
 		}
     	try{           
             connection = (HttpURLConnection) HttpInstrumentation.openConnection(new URL(url).openConnection());
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             if(!SharedPrefsStore.get("userstate", "sessionid").equals("0") ) {
                 //未有新的sessionid
             	applySessionCookie();
@@ -55,7 +57,8 @@ public class LoginRequestThread extends Thread {
                 String sessionidhead="";
                 sessionidhead = connection.getHeaderField("set-cookie");
                 if (sessionidhead != null) {
-                   sessionId = sessionidhead.substring(0, sessionidhead.indexOf(";"));
+                   int end = sessionidhead.indexOf(";");
+                   sessionId = end >= 0 ? sessionidhead.substring(0, end) : sessionidhead;
                    // 不记录会话标识本身
                    LogUtil.error("New_sessionid", sessionId != null ? "set" : "null");
                    SharedPrefsStore.put("userstate", "sessionid",
@@ -67,8 +70,6 @@ public class LoginRequestThread extends Thread {
             	LogUtil.error("sessionid：", sessionId != null ? "set" : "null");                      
             }catch (Exception e){}
             
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(5000);
             InputStream is = new BufferedInputStream(
 					connection.getInputStream());
 			BufferedReader reader = new BufferedReader(
@@ -104,7 +105,9 @@ public class LoginRequestThread extends Thread {
         }catch (JSONException e) {
 			e.printStackTrace();
 		}finally{
-            connection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
+            }
             HttpsURLConnection.setDefaultSSLSocketFactory(oldFactory);
 			HttpsURLConnection.setDefaultHostnameVerifier(oldHostVerifier);
         }
