@@ -62,7 +62,9 @@ public class UrlFetchThread extends Thread{
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		} finally {
-			conn.disconnect();
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 
