@@ -13,9 +13,12 @@ import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
@@ -83,7 +86,7 @@ public class HttpClient {
     }
 
 
-    public static HostnameVerifier hostnameVerifier = new TrustAllHostnameVerifier();
+    public static HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     public static HostnameVerifier getHostnameVerifier() {
         return hostnameVerifier;
@@ -276,12 +279,30 @@ public class HttpClient {
      * 保存cookie
      */
     void saveCookies(Call call, Response response) {
-        String setCookes = response.header(SET_COOKIE_HEADER);
+        List<String> setCookes = response.headers(SET_COOKIE_HEADER);
 
-        if (!TextUtils.isEmpty(setCookes)) {
+        if (!setCookes.isEmpty()) {
 
             String host = extractHost(call.request().url().uri().toString());
-            cookieStore.put(host, setCookes);
+            LinkedHashMap<String, String> cookies = new LinkedHashMap<String, String>();
+            String saved = cookieStore.get(host);
+            if (!TextUtils.isEmpty(saved)) {
+                for (String pair : saved.split(";")) {
+                    addCookie(cookies, pair);
+                }
+            }
+            for (String setCookie : setCookes) {
+                addCookie(cookies, setCookie.split(";")[0]);
+            }
+            cookieStore.put(host, TextUtils.join(";", cookies.values()));
+        }
+    }
+
+    private static void addCookie(Map<String, String> cookies, String pair) {
+        pair = pair.trim();
+        int eq = pair.indexOf('=');
+        if (eq > 0) {
+            cookies.put(pair.substring(0, eq).trim(), pair);
         }
     }
 
@@ -332,7 +353,14 @@ public class HttpClient {
 
     private String extractHost(String str) {
         str = str.substring(str.indexOf("//") + "//".length());
-        return str.substring(0, str.indexOf("/"));
+        int end = str.length();
+        for (char c : new char[]{'/', '?', '#'}) {
+            int i = str.indexOf(c);
+            if (i >= 0 && i < end) {
+                end = i;
+            }
+        }
+        return str.substring(0, end);
     }
 
 
