@@ -162,10 +162,11 @@ public class CartList<E> extends ArrayList<Cart>{
 			} catch (Exception e) {
 			}
 		}
-		// With fewer than two entries left, this passes -1 to remove and throws
-		// IndexOutOfBoundsException.
-		remove(this.size()-1);
-		remove(this.size()-1);
+		// With fewer than two entries left, only the entries present are removed.
+		if (this.size() > 0)
+			remove(this.size()-1);
+		if (this.size() > 0)
+			remove(this.size()-1);
 		setPromoTotal(0);
 	}
 }
