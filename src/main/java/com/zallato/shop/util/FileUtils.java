@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import com.zallato.shop.config.StoragePaths;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -197,17 +198,17 @@ public class FileUtils {
      * @return
      */
     public static String readFileToString(File file) {
-        // Returns "" both for an empty file and on any error. Decoding each 512-byte chunk
-        // separately can split a multi-byte character across chunks.
+        // Returns "" both for an empty file and on any error. All bytes are read first and
+        // decoded once, so multi-byte characters are never split across chunks.
         String result = "";
         FileInputStream fis = null;
-        StringBuffer buff = new StringBuffer();
+        ByteArrayOutputStream buff = new ByteArrayOutputStream();
         try {
             fis = new FileInputStream(file);
             byte[] b = new byte[512];
             int length = -1;
             while ((length = fis.read(b)) != -1) {
-                buff.append(new String(b, 0, length));
+                buff.write(b, 0, length);
             }
             result = buff.toString();
         } catch (Throwable e) {
