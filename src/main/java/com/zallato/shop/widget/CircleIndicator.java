@@ -24,7 +24,7 @@ import java.util.List;
 public class CircleIndicator extends View {
 
     public enum IndicatorStyle {
-        /** The selected dot slides over the others, mixing with them where they overlap. */
+        /** The selected dot slides over the others, covering them where they overlap. */
         INSIDE,
         /** The selected dot slides and is drawn only where it covers another dot. */
         OUTSIDE,
@@ -110,7 +110,7 @@ public class CircleIndicator extends View {
         paint.setAntiAlias(true);
         switch (indicatorStyle) {
             case INSIDE:
-                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
                 break;
             case OUTSIDE:
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
