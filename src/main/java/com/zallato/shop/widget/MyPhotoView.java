@@ -7,7 +7,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.facebook.common.references.CloseableReference;
+import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -29,6 +31,8 @@ public class MyPhotoView extends PhotoView {
      * holder can start and stop its image.
      */
     private DraweeHolder<GenericDraweeHierarchy> draweeHolder;
+
+    private DataSource<CloseableReference<CloseableImage>> pendingDataSource;
 
     public MyPhotoView(Context context) {
         this(context, null);
@@ -103,8 +107,30 @@ public class MyPhotoView extends PhotoView {
                         .build();
         // Starts a decode of the same request apart from the controller. Its data source is handed
         // to FinalImageListener.
+        if (pendingDataSource != null) {
+            pendingDataSource.close();
+        }
         DataSource<CloseableReference<CloseableImage>> dataSource=
                 Fresco.getImagePipeline().fetchDecodedImage(request, this);
+        pendingDataSource = dataSource;
+        dataSource.subscribe(new DataSubscriber<CloseableReference<CloseableImage>>() {
+            @Override
+            public void onNewResult(DataSource<CloseableReference<CloseableImage>> source) {
+            }
+
+            @Override
+            public void onFailure(DataSource<CloseableReference<CloseableImage>> source) {
+                source.close();
+            }
+
+            @Override
+            public void onCancellation(DataSource<CloseableReference<CloseableImage>> source) {
+            }
+
+            @Override
+            public void onProgressUpdate(DataSource<CloseableReference<CloseableImage>> source) {
+            }
+        }, CallerThreadExecutor.getInstance());
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(draweeHolder.getController())
                 .setImageRequest(request)
