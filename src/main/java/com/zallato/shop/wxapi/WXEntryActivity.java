@@ -114,6 +114,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			openId = json.getString("openid");
 			String scope = json.getString("scope");
 		} catch (JSONException e) {
+			EventBus.getDefault().post(new WXEvent(false));
 			finish();
 			e.printStackTrace();
 		}
@@ -130,7 +131,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			String city = json.getString("city");
 			String country = json.getString("country");
 			String avatar = json.getString("headimgurl");
-			String unionid = json.getString("unionid");
+			String unionid = json.optString("unionid");
 			
 			ThirdUserInfo userInfo = new ThirdUserInfo();
 			userInfo.setUserName(userName);
@@ -144,6 +145,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			eventBus.post(event);
 			finish();
 		} catch (JSONException e) {
+			EventBus.getDefault().post(new WXEvent(false));
 			finish();
 			e.printStackTrace();
 		}
