@@ -231,13 +231,12 @@ public class OrderCommitActivity extends EventBusActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens a confirm dialog and returns false. Every other key is reported as consumed,
-        // which blocks its default handling.
+        // Back opens a confirm dialog and returns false. Every other key gets the default handling.
         boolean consumed = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
         } else {
-            consumed = true;
+            consumed = super.onKeyDown(keyCode, event);
         }
         return consumed;
     }

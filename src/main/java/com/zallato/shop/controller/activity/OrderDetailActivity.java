@@ -534,7 +534,7 @@ public class OrderDetailActivity extends BaseActivity {
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -122,9 +122,8 @@ public class PayActivity extends EventBusActivity {
                     .show();
             return false;
         }
-        // Every other key also returns true here without reaching super, so no other key gets
-        // default handling.
-        return true;
+        // Every other key gets the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

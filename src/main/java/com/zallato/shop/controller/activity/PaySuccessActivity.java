@@ -63,12 +63,12 @@ public class PaySuccessActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens the exit dialog instead of going back; every other key is consumed as well.
+        // Back opens the exit dialog instead of going back; every other key gets the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             new ExitDialog(this).show();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

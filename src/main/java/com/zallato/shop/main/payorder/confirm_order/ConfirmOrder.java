@@ -269,9 +269,8 @@ public class ConfirmOrder extends android.support.v7.app.m
 			// Returning false stops further handling of back; the dialog decides what happens.
 			return false;
 		}
-		// Returning true for every other key marks it handled, so no other key reaches the default
-		// behaviour.
-		return true;
+		// Every other key gets the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

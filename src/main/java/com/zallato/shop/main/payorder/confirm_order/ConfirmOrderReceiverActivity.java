@@ -107,6 +107,6 @@ public class ConfirmOrderReceiverActivity extends Activity
 			this.finish();
 			return false;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

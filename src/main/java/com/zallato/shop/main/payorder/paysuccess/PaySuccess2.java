@@ -69,6 +69,6 @@ public class PaySuccess2 extends Activity{
 			@SuppressWarnings("unused")
 			ExitConfirmDialog dialog = new ExitConfirmDialog(this);
 		}
-		return flag;
+		return flag && super.onKeyDown(keyCode, event);
 	}
 }

@@ -292,7 +292,7 @@ public class SelectPayway extends m {
         	builder.setNegativeButton("继续支付", new ContinuePayListener(this));
         	builder.create().show();
         }
-        return flag;
+        return flag && super.onKeyDown(keyCode, event);
     }
 	
 	/**重写onResume*/

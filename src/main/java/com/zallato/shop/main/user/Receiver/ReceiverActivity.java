@@ -81,9 +81,8 @@ public class ReceiverActivity extends Activity {
 			finish();
 			return false;
 		} else {
-			// Every other key returns true without reaching the superclass, so it is consumed
-			// here.
-			return true;
+			// Every other key gets the default handling.
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 
