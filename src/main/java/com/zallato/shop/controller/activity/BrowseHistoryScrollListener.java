@@ -17,7 +17,7 @@ class BrowseHistoryScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Fires only on idle, so one fling triggers at most one check.
-        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE &&
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.browseHistoryPage != null &&
                 (view.getLastVisiblePosition() == view.getCount() - 1)
                 && (view.getLastVisiblePosition() == view.getCount() - 1)) {
             // A pending request blocks another, so the next page is requested only once.

@@ -18,9 +18,9 @@ class EvaluateScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
-            // A pending request blocks another load; commentPage must be set before the first
-            // scroll.
+        if (scrollState == SCROLL_STATE_IDLE && activity.commentPage != null
+                && view.getLastVisiblePosition() == view.getCount() - 1) {
+            // A pending request blocks another load; nothing loads before the first page arrives.
             if (!activity.commentPage.getLastPage() && activity.request == null) {
                 activity.loadComments(activity.commentPage.getPageNumber() + 1);
             } else if(activity.commentPage.getLastPage()) {

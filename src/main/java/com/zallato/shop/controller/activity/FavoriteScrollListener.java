@@ -17,7 +17,7 @@ class FavoriteScrollListener implements AbsListView.OnScrollListener {
 
   @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
     //当不滚动时
-    if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
+    if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.pageModel != null){
       //判断是否滚动到底部
       if(view.getLastVisiblePosition() == view.getCount()-1){
         //加载更多功能的代码

@@ -17,7 +17,7 @@ class MessageListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Fires only on idle, so one fling triggers at most one check.
-        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE &&
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && activity.pageModel != null &&
                 (view.getLastVisiblePosition() == view.getCount() - 1)
                 && (view.getLastVisiblePosition() == view.getCount() - 1)) {
             // A request still in flight blocks another, so the same page is never asked for twice.
