@@ -41,7 +41,7 @@ class NextPageCallback implements NetClient.PageCallback<Mall> {
         activity.refreshView.refreshComplete();
         activity.isLoading = false;
         activity.showLoading();
-        activity.adapter.notifyItemRemoved(activity.adapter.getItems().size() + 1);
+        activity.adapter.notifyItemChanged(activity.adapter.getItems().size());
         ToastUtil2.show(MyApplication.getInstance(), netResponse.getTag() + "");
     }
 }
