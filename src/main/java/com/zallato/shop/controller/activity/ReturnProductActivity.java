@@ -469,6 +469,8 @@ public class ReturnProductActivity extends BaseActivity {
                     if (data != null) {
                         try {
                             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(StoragePaths.ZALLATO_ABS_DIR + "avatar_tmp.jpg"));
+                            if (bitmap == null)
+                                throw new IOException("avatar_tmp.jpg could not be decoded");
                             File avatorFile = new File(StoragePaths.ZALLATO_ABS_DIR + "avatar.jpg");
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(avatorFile));
                             // The PNG-format crop output is re-encoded as JPEG at quality 100 into

@@ -328,6 +328,8 @@ public class UserInfoActivty extends EventBusActivity {
                         try {
                             new File(StoragePaths.ZALLATO_ABS_DIR).mkdirs();
                             Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(StoragePaths.ZALLATO_ABS_DIR+"avatar_tmp.jpg"));
+                            if (bitmap == null)
+                                throw new IOException("avatar_tmp.jpg could not be decoded");
                             File file = new File(StoragePaths.ZALLATO_ABS_DIR+"avatar.jpg");
                             BufferedOutputStream fos = new BufferedOutputStream(
                                     new FileOutputStream(file));
