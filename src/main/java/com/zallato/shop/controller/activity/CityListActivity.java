@@ -77,6 +77,13 @@ public class CityListActivity extends BaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.removeViewImmediate(overlayText);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_back)
     void close() {
         finish();
