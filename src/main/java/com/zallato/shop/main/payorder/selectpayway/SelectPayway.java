@@ -311,9 +311,9 @@ public class SelectPayway extends m {
 				if (loadingDialog != null) {
 					loadingDialog.dismiss();
 				}
-				// After a reported success, WxPayTask is started unless one is already RUNNABLE.
-				if(!taskT.getState().
-						toString().equals("RUNNABLE"))
+				// After a reported success, WxPayTask is started unless one is still alive, using
+				// the same guard as the direct payment path.
+				if(!taskT.isAlive())
 				{
 					if (loadingDialog != null) {
 						loadingDialog.show();
