@@ -597,7 +597,7 @@ public class MyOrderReturnedGoods extends Activity {
 				Log.e("xxxxx", "haveImgCount" + imageCount);
 
 				// All boxes are disabled first, so only the box revealed by this upload stays
-				// tappable; after the fourth and fifth uploads nothing is re-enabled.
+				// tappable; after the fifth upload nothing is re-enabled.
 				for (int i = 0; i < imageViews.length; i++) {
 					imageViews[i].setEnabled(false);
 				}
@@ -634,6 +634,8 @@ public class MyOrderReturnedGoods extends Activity {
 					}
 					break;
 				case 4:
+					imageViews[4].setVisibility(0);
+					imageViews[4].setEnabled(true);
 					imageNames[3] = response.get("img_name").toString();
 					Bitmap b4 = BitmapFactory.decodeFile(address, options);
 					if (b4 != null) {
