@@ -2,7 +2,7 @@ package com.zallato.shop.main;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 
 import com.zallato.shop.R;
 import com.zallato.shop.storage.DatabaseHelper;
@@ -14,7 +14,7 @@ import com.umeng.message.PushAgent;
  * Entry point that starts push, prepares the database, then routes to Guide or DesktopActivity and
  * finishes itself.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
     private PushAgent pushAgent;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -322,23 +322,23 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case 4:
                 //删除订单
-                android.support.v7.app.j.a_2 normalDialog = new android.support.v7.app.j.a_2(
+                android.support.v7.app.AlertDialog.Builder normalDialog = new android.support.v7.app.AlertDialog.Builder(
                         OrderDetailActivity.this);
-                normalDialog.b(Html.fromHtml("确定删除订单么？<br/>放弃后将删除订单"));
-                normalDialog.a("提示");
-                normalDialog.a("确认", new ConfirmDialogListener(this));
-                normalDialog.b("取消", new CancelDialogListener(this));
-                normalDialog.b().show();
+                normalDialog.setMessage(Html.fromHtml("确定删除订单么？<br/>放弃后将删除订单"));
+                normalDialog.setTitle("提示");
+                normalDialog.setPositiveButton("确认", new ConfirmDialogListener(this));
+                normalDialog.setNegativeButton("取消", new CancelDialogListener(this));
+                normalDialog.create().show();
                 break;
             default:
                 //删除订单
-                android.support.v7.app.j.a_2 normalDialog2 = new android.support.v7.app.j.a_2(
+                android.support.v7.app.AlertDialog.Builder normalDialog2 = new android.support.v7.app.AlertDialog.Builder(
                         OrderDetailActivity.this);
-                normalDialog2.b(Html.fromHtml("确定删除订单么？<br/>放弃后将删除订单"));
-                normalDialog2.a("提示");
-                normalDialog2.a("确认", new ReloadDialogListener(this));
-                normalDialog2.b("取消", new DismissDialogListener(this));
-                normalDialog2.b().show();
+                normalDialog2.setMessage(Html.fromHtml("确定删除订单么？<br/>放弃后将删除订单"));
+                normalDialog2.setTitle("提示");
+                normalDialog2.setPositiveButton("确认", new ReloadDialogListener(this));
+                normalDialog2.setNegativeButton("取消", new DismissDialogListener(this));
+                normalDialog2.create().show();
                 break;
         }
     }

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * starts the cart loader, and the loader's result (what 100) fills the list and sets the checkout
  * state.
  */
-public class Cart extends android.support.v7.app.m {
+public class Cart extends android.support.v7.app.AppCompatActivity {
 	int pageIndex = 1;
 	int pageSize = 50;
 	/**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.widget.ImageButton;
@@ -20,7 +20,7 @@ import com.zallato.shop.widget.DispatchWebView;
  * Web form for business registration. It passes file-chooser results back to the page through the
  * pending WebView callbacks.
  */
-public class BusinessRegWebActivity extends m {
+public class BusinessRegWebActivity extends AppCompatActivity {
 
 	public static final int FILE_CHOOSER_REQUEST_CODE = 1111;
 

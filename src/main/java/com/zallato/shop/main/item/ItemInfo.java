@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Screen for one product: loads it by the "product_id" extra and closes itself when the
  * "Str_CloseItemInfoReceiver" broadcast arrives.
  */
-public class ItemInfo extends android.support.v7.app.m {
+public class ItemInfo extends android.support.v7.app.AppCompatActivity {
 
 	CloseReceiver closeReceiver;
 	LoadingDialog titleBarHelper;

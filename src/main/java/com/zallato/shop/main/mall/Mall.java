@@ -3,7 +3,7 @@ package com.zallato.shop.main.mall;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,7 +21,7 @@ import com.zallato.shop.util.LoadingDialog;
 /**
  * Shop front page: a web view inside webContainer plus a search bar and cart button.
  */
-public class Mall extends m implements MallWebView.MallWebCallback
+public class Mall extends AppCompatActivity implements MallWebView.MallWebCallback
 {
     public static final int REQUEST_CODE = 1;
 

@@ -2,14 +2,14 @@ package com.zallato.shop.main.search;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.zallato.shop.R;
 
-public class SearchActivity extends m {
+public class SearchActivity extends AppCompatActivity {
     ImageButton clearButton;
     EditText searchEdit;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -31,7 +31,7 @@ import java.util.List;
  * Store detail screen for the store whose id arrives as the "bid" extra. The views are looked up
  * first and the request is sent after, so its callback finds them set.
  */
-public class MerchantInfoActivity extends m {
+public class MerchantInfoActivity extends AppCompatActivity {
     final String TAG = MerchantInfoActivity.class.getSimpleName();
     ViewPager bannerPager;
     ImagePagerAdapter pagerAdapter;

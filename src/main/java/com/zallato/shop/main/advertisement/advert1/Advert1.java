@@ -1,7 +1,7 @@
 package com.zallato.shop.main.advertisement.advert1;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.zallato.shop.R;
  * A simple activity that sets the top bar title to the promotion name and closes through the back
  * button's listener.
  */
-public class Advert1 extends m {
+public class Advert1 extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

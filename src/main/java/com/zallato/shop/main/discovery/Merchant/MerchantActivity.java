@@ -38,7 +38,7 @@ import okhttp3.Call;
 /**
  * Function: 发现详情页
  */
-public class MerchantActivity extends android.support.v7.app.m {
+public class MerchantActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Keyed by request path, so a second request to the same path replaces the earlier handle in
      * the map; cancelRequests then reaches only the latest one per path.

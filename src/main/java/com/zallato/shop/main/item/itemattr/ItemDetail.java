@@ -16,7 +16,7 @@ import java.util.List;
  * Shows the attribute rows of one item; the rows arrive as the first element of the "list"
  * parcelable extra.
  */
-public class ItemDetail extends android.support.v7.app.m
+public class ItemDetail extends android.support.v7.app.AppCompatActivity
 {	
 	ListView propertyList;
 	

@@ -24,7 +24,7 @@ import com.zallato.shop.net.PicCenter;
 /**
  * Paged comment list for one product, with per-rating totals shown in the filter tabs.
  */
-public class ItemCommentMore extends android.support.v7.app.m
+public class ItemCommentMore extends android.support.v7.app.AppCompatActivity
 {	
 	/**
 	 * Runs on the thread of the activity passed in, so it may touch views directly.

@@ -8,7 +8,7 @@ import com.zallato.shop.R;
 /**
  * List page whose content is set up entirely by MallListController.
  */
-public class MallListPage extends android.support.v7.app.m
+public class MallListPage extends android.support.v7.app.AppCompatActivity
 {
 	
 	@Override

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Order confirmation for the cart items passed in as the first element of the "list" extra.
  */
-public class ConfirmOrder extends android.support.v7.app.m
+public class ConfirmOrder extends android.support.v7.app.AppCompatActivity
 {
 	AddressAdapter addressAdapter;
 	FreightAdapter freightAdapter;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -34,7 +34,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Cashier screen: shows the shipping charge and point balances, then starts direct, WeChat or
  * Alipay payment through background tasks whose replies come to the handler.
  */
-public class SelectPayway extends m {
+public class SelectPayway extends AppCompatActivity {
 	RelativeLayout zallatoLayout;
 	RelativeLayout diamondLayout;
 	TextView zallatoText;

@@ -1,7 +1,7 @@
 package com.zallato.shop.main.user.Everyday;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageButton;
@@ -15,7 +15,7 @@ import com.zallato.shop.storage.PreferenceUtil;
 import com.zallato.shop.util.LoadingDialog;
 import com.zallato.shop.widget.DispatchWebView;
 
-public class CheckinWebActivity extends m{
+public class CheckinWebActivity extends AppCompatActivity{
 	private RelativeLayout errorLayout;
 	private TextView refreshButton;
 	LoadingDialog utils;

@@ -1,7 +1,7 @@
 package com.zallato.shop.main.user.Favorable;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -20,7 +20,7 @@ import com.zallato.shop.widget.DispatchWebView;
 /**
  * 优惠码网页页面
  */
-public class CouPonWebviewActivity extends m {
+public class CouPonWebviewActivity extends AppCompatActivity {
   DispatchWebView webView;
   LinearLayout webContainer;
   LoadingDialog contextHelper;

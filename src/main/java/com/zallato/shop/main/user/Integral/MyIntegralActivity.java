@@ -18,7 +18,7 @@ import com.zallato.shop.util.LoadingDialog;
  * 商城-用户界面-我的余额
  *
  */
-public class MyIntegralActivity extends android.support.v7.app.m {
+public class MyIntegralActivity extends android.support.v7.app.AppCompatActivity {
 
     // 控件
     LinearLayout zallatoMoneyLayout, diamondMoneyLayout;

@@ -1,7 +1,7 @@
 package com.zallato.shop.main.user.Share;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageButton;
@@ -18,7 +18,7 @@ import com.zallato.shop.widget.DispatchWebView;
 /**
  * Web page for the share offer, with a timeout panel whose refresh button reloads the page.
  */
-public class ShareWebviewActivity extends m{
+public class ShareWebviewActivity extends AppCompatActivity{
 	
 	DispatchWebView webView;
 	

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Screen listing the goods of an order being confirmed, with a running item count and images
  * loaded in the background.
  */
-public class GoodList extends m{
+public class GoodList extends AppCompatActivity{
 	GoodsAdapter adapter = null;
 	ListView listView = null;
 	
