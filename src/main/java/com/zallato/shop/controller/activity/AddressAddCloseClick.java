@@ -12,13 +12,13 @@ class AddressAddCloseClick extends DebouncingOnClickListener {
   final AddressAddActivity$$ViewBinder binder;
   final AddressAddActivity activity;
 
-  AddressAddCloseClick(AddressAddActivity$$ViewBinder paramAddressAddActivity$$ViewBinder, AddressAddActivity paramAddressAddActivity) {
-    this.binder = paramAddressAddActivity$$ViewBinder;
-    this.activity = paramAddressAddActivity;
+  AddressAddCloseClick(AddressAddActivity$$ViewBinder binder, AddressAddActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
+  public void doClick(View view) {
     this.activity.close();
   }
 }

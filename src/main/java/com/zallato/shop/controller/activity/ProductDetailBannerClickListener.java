@@ -15,16 +15,16 @@ import java.util.ArrayList;
 class ProductDetailBannerClickListener implements View.OnClickListener {
   final ProductDetailActivity.ImageHolder holder;
 
-  ProductDetailBannerClickListener(ProductDetailActivity.ImageHolder paramImageHolder) {
-    this.holder = paramImageHolder;
+  ProductDetailBannerClickListener(ProductDetailActivity.ImageHolder holder) {
+    this.holder = holder;
   }
 
   @Override
   @Instrumented
-  public void onClick(View paramView) {
-    VdsAgent.onClick(this, paramView);
-    Intent localIntent = new Intent(this.holder.activity, PhotoViewActivity.class);
-    ArrayList<String> localArrayList = new ArrayList<>();
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    Intent intent = new Intent(this.holder.activity, PhotoViewActivity.class);
+    ArrayList<String> paths = new ArrayList<>();
     String[] arrayOfString = this.holder.datas;
     // Copies the array into an ArrayList because the intent extra accepts only an ArrayList of
     // strings.
@@ -32,12 +32,12 @@ class ProductDetailBannerClickListener implements View.OnClickListener {
     int i = 0;
     while (true) {
       if (i >= j) {
-        localIntent.putStringArrayListExtra("paths", localArrayList);
-        localIntent.putExtra("index", this.holder.activity.pagerProductDetail.getCurrentItem());
-        this.holder.activity.startActivity(localIntent);
+        intent.putStringArrayListExtra("paths", paths);
+        intent.putExtra("index", this.holder.activity.pagerProductDetail.getCurrentItem());
+        this.holder.activity.startActivity(intent);
         return;
       }
-      localArrayList.add(arrayOfString[i]);
+      paths.add(arrayOfString[i]);
       i += 1;
     }
   }

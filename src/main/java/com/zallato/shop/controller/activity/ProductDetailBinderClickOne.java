@@ -12,14 +12,14 @@ class ProductDetailBinderClickOne extends DebouncingOnClickListener {
   final ProductDetailActivity$$ViewBinder binder;
   final ProductDetailActivity activity;
 
-  ProductDetailBinderClickOne(ProductDetailActivity$$ViewBinder paramProductDetailActivity$$ViewBinder, ProductDetailActivity paramProductDetailActivity) {
-    this.binder = paramProductDetailActivity$$ViewBinder;
-    this.activity = paramProductDetailActivity;
+  ProductDetailBinderClickOne(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
+  public void doClick(View view) {
     // The view is passed unchanged so the activity can branch on its id.
-    this.activity.onClick(paramView);
+    this.activity.onClick(view);
   }
 }

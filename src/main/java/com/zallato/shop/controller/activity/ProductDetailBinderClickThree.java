@@ -12,13 +12,13 @@ class ProductDetailBinderClickThree extends DebouncingOnClickListener {
   final ProductDetailActivity$$ViewBinder binder;
   final ProductDetailActivity activity;
 
-  ProductDetailBinderClickThree(ProductDetailActivity$$ViewBinder paramProductDetailActivity$$ViewBinder, ProductDetailActivity paramProductDetailActivity) {
-    this.binder = paramProductDetailActivity$$ViewBinder;
-    this.activity = paramProductDetailActivity;
+  ProductDetailBinderClickThree(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-    this.activity.onClick(paramView);
+  public void doClick(View view) {
+    this.activity.onClick(view);
   }
 }

@@ -16,33 +16,33 @@ import org.json.JSONObject;
 class ProductDetailCartCountCallback implements NetClient.ResultCallback {
   final ProductDetailActivity activity;
 
-  ProductDetailCartCountCallback(ProductDetailActivity paramProductDetailActivity) {
-    this.activity = paramProductDetailActivity;
+  ProductDetailCartCountCallback(ProductDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(ApiResponse paramApiResponse) {
-    if (paramApiResponse.getResult() == 1)
+  public void onResult(ApiResponse response) {
+    if (response.getResult() == 1)
       try {
         // The count arrives as a string field and is converted with NumberUtils.parseIntSafe before
         // display.
-        int i = NumberUtils.parseIntSafe(new JSONObject(paramApiResponse.getData()).getString("productNum"));
+        int i = NumberUtils.parseIntSafe(new JSONObject(response.getData()).getString("productNum"));
         this.activity.tvCartCount.setText("" + i);
         if (i > 0) {
           this.activity.tvCartCount.setVisibility(0);
         } else {
           this.activity.tvCartCount.setVisibility(8);
         }
-      } catch (JSONException localJSONException) {
-        Toast localToast = Toast.makeText(this.activity.getApplicationContext(), "数据出错", 0);
+      } catch (JSONException e) {
+        Toast toast = Toast.makeText(this.activity.getApplicationContext(), "数据出错", 0);
         // Routes the toast through the analytics agent whenever it is a Toast, which every
         // makeText result is.
-        if (!(localToast instanceof Toast)) {
-          localToast.show();
+        if (!(toast instanceof Toast)) {
+          toast.show();
         } else {
-          VdsAgent.showToast((Toast)localToast);
+          VdsAgent.showToast((Toast)toast);
         }
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
   }
 }

@@ -25,24 +25,24 @@ import java.util.HashMap;
 class ProductDetailDataCallback implements NetClient.ObjectCallback<ProductDetail> {
   final ProductDetailActivity activity;
 
-  ProductDetailDataCallback(ProductDetailActivity paramProductDetailActivity) {
-    this.activity = paramProductDetailActivity;
+  ProductDetailDataCallback(ProductDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onObjectError(ApiResponse paramApiResponse) {
-    this.activity.handleResponse(paramApiResponse);
+  public void onObjectError(ApiResponse response) {
+    this.activity.handleResponse(response);
   }
 
   @Override
-  public void onObject(ProductDetail paramProductDetail, ApiResponse paramApiResponse) {
+  public void onObject(ProductDetail productDetail, ApiResponse response) {
     // Stored on the activity first because every following step reads the product back from the
     // activity.
-    this.activity.productDetail = paramProductDetail;
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("name", this.activity.productDetail.getName());
-    localHashMap.put("product_id", this.activity.productDetail.getProduct_id());
-    com.umeng.a.g.a(MyApplication.appContext, "product_detail", localHashMap);
+    this.activity.productDetail = productDetail;
+    HashMap eventAttrs = new HashMap();
+    eventAttrs.put("name", this.activity.productDetail.getName());
+    eventAttrs.put("product_id", this.activity.productDetail.getProduct_id());
+    com.umeng.a.g.a(MyApplication.appContext, "product_detail", eventAttrs);
     this.activity.detailName.setText(this.activity.productDetail.getName());
     this.activity.detailPrice.setText(this.activity.productDetail.getPrice() + " 松鼠币");
     String str1 = this.activity.productDetail.getSsshuo();
@@ -86,20 +86,20 @@ class ProductDetailDataCallback implements NetClient.ObjectCallback<ProductDetai
     }
     // One round avatar view per head image
     for (int i = 0; i < this.activity.productDetail.getHead_imgs().size(); i++) {
-      SimpleDraweeView localSimpleDraweeView = new SimpleDraweeView(this.activity);
+      SimpleDraweeView avatarView = new SimpleDraweeView(this.activity);
       // Added to the layout first because getLayoutParams returns null until the view has a
       // parent, and the cast below needs LinearLayout params.
-      this.activity.llHeadImg.addView(localSimpleDraweeView);
-      LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localSimpleDraweeView.getLayoutParams();
-      localLayoutParams.height = DensityUtil.dpToPx(32);
-      localLayoutParams.width = DensityUtil.dpToPx(32);
-      localLayoutParams.setMargins(DensityUtil.dpToPx(8), 0, 0, 0);
-      localSimpleDraweeView.setLayoutParams(localLayoutParams);
-      RoundingParams localRoundingParams = RoundingParams.fromCornersRadius(0.0F);
-      localRoundingParams.setRoundAsCircle(true);
-      localRoundingParams.setBorder(-1907998, 1.5F);
-      localSimpleDraweeView.getHierarchy().setRoundingParams(localRoundingParams);
-      localSimpleDraweeView.setImageURI(Uri.parse((String)this.activity.productDetail.getHead_imgs().get(i)));
+      this.activity.llHeadImg.addView(avatarView);
+      LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)avatarView.getLayoutParams();
+      layoutParams.height = DensityUtil.dpToPx(32);
+      layoutParams.width = DensityUtil.dpToPx(32);
+      layoutParams.setMargins(DensityUtil.dpToPx(8), 0, 0, 0);
+      avatarView.setLayoutParams(layoutParams);
+      RoundingParams roundingParams = RoundingParams.fromCornersRadius(0.0F);
+      roundingParams.setRoundAsCircle(true);
+      roundingParams.setBorder(-1907998, 1.5F);
+      avatarView.getHierarchy().setRoundingParams(roundingParams);
+      avatarView.setImageURI(Uri.parse((String)this.activity.productDetail.getHead_imgs().get(i)));
     }
     // Both branches set the same label; only the icon differs, and an already-liked product also
     // disables the like button.
@@ -121,21 +121,21 @@ class ProductDetailDataCallback implements NetClient.ObjectCallback<ProductDetai
       this.activity.new ScrollingList(this.activity, arrayOfString);
       this.activity.setupImageBanner();
       this.activity.llContain.setVisibility(0);
-      WebSettings localWebSettings = this.activity.webview.getSettings();
-      localWebSettings.setJavaScriptEnabled(true);
-      localWebSettings.setCacheMode(2);
+      WebSettings webSettings = this.activity.webview.getSettings();
+      webSettings.setJavaScriptEnabled(true);
+      webSettings.setCacheMode(2);
       this.activity.myScrollView.setOnScrollChangeListener(new ProductDetailScrollListener(this));
       this.activity.myScrollView.setOnScrollToBottomLintener(new ProductDetailScrollBottomListener(this));
       this.activity.webview.setWebViewClient(new ProductDetailWebViewClient(this));
-      HashMap localHashMap2 = new HashMap();
-      localHashMap2.put("product_id", this.activity.productId);
+      HashMap urlParams = new HashMap();
+      urlParams.put("product_id", this.activity.productId);
       // Sent to the page as "0" alongside the product id; the page reports its own height back
       // through the web view client.
-      localHashMap2.put("control_hight", "0");
+      urlParams.put("control_hight", "0");
       // The page is loaded only after checkUrl reports a 200 status, which is handled in
       // ProductDetailWebLoadCallback.
-      HttpHelper.checkUrl(ApiUrls.buildUrl(ApiUrls.PRODUCT_HEIGHT_URL, localHashMap2), new ProductDetailWebLoadCallback(this, localHashMap2));
-      LogUtil.error("weburl:", ApiUrls.buildUrl(ApiUrls.PRODUCT_HEIGHT_URL, localHashMap2));
+      HttpHelper.checkUrl(ApiUrls.buildUrl(ApiUrls.PRODUCT_HEIGHT_URL, urlParams), new ProductDetailWebLoadCallback(this, urlParams));
+      LogUtil.error("weburl:", ApiUrls.buildUrl(ApiUrls.PRODUCT_HEIGHT_URL, urlParams));
       // This repeats the outer check, so the extra data is always requested on the first load.
       if (!this.activity.dataLoaded) {
         this.activity.loadProductExtra();

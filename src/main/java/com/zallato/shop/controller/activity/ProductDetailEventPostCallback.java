@@ -12,12 +12,12 @@ import de.greenrobot.event.EventBus;
 class ProductDetailEventPostCallback implements NetClient.ResultCallback {
   final ProductDetailActivity activity;
 
-  ProductDetailEventPostCallback(ProductDetailActivity paramProductDetailActivity) {
-    this.activity = paramProductDetailActivity;
+  ProductDetailEventPostCallback(ProductDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(ApiResponse paramApiResponse) {
+  public void onResult(ApiResponse response) {
     EventBus.getDefault().post(new MallEventBusModel(0));
   }
 }

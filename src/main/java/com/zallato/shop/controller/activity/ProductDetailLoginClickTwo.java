@@ -12,13 +12,13 @@ class ProductDetailLoginClickTwo extends DebouncingOnClickListener {
   final ProductDetailActivity$$ViewBinder binder;
   final ProductDetailActivity activity;
 
-  ProductDetailLoginClickTwo(ProductDetailActivity$$ViewBinder paramProductDetailActivity$$ViewBinder, ProductDetailActivity paramProductDetailActivity) {
-    this.binder = paramProductDetailActivity$$ViewBinder;
-    this.activity = paramProductDetailActivity;
+  ProductDetailLoginClickTwo(ProductDetailActivity$$ViewBinder binder, ProductDetailActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-    this.activity.onNeedLoginClick(paramView);
+  public void doClick(View view) {
+    this.activity.onNeedLoginClick(view);
   }
 }

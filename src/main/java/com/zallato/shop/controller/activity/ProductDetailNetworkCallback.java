@@ -16,21 +16,21 @@ import de.greenrobot.event.EventBus;
 class ProductDetailNetworkCallback implements NetClient.ResultCallback {
   final ProductDetailActivity activity;
 
-  ProductDetailNetworkCallback(ProductDetailActivity paramProductDetailActivity) {
-    this.activity = paramProductDetailActivity;
+  ProductDetailNetworkCallback(ProductDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(ApiResponse paramApiResponse) {
-    if (paramApiResponse.getResult() == 3) {
-      Toast localToast = Toast.makeText(this.activity.getApplicationContext(), "当前网络不可用，请检查网络环境", 0);
-      if (!(localToast instanceof Toast)) {
-        localToast.show();
+  public void onResult(ApiResponse response) {
+    if (response.getResult() == 3) {
+      Toast toast = Toast.makeText(this.activity.getApplicationContext(), "当前网络不可用，请检查网络环境", 0);
+      if (!(toast instanceof Toast)) {
+        toast.show();
       } else {
-        VdsAgent.showToast((Toast)localToast);
+        VdsAgent.showToast((Toast)toast);
       }
     }
-    if (paramApiResponse.getResult() == 1) {
+    if (response.getResult() == 1) {
       EventBus.getDefault().post(new MallEventBusModel(1));
       // Reloading fetches the detail again, and only the text and icons refresh because dataLoaded
       // is already set.

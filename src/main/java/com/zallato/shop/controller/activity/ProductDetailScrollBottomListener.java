@@ -9,13 +9,13 @@ import com.zallato.shop.util.MyScrollView;
 class ProductDetailScrollBottomListener implements MyScrollView.OnScrollToBottomListener {
   final ProductDetailDataCallback holder;
 
-  ProductDetailScrollBottomListener(ProductDetailDataCallback paramProductDetailDataCallback) {
-    this.holder = paramProductDetailDataCallback;
+  ProductDetailScrollBottomListener(ProductDetailDataCallback dataCallback) {
+    this.holder = dataCallback;
   }
 
   @Override
-  public void onScrollToBottom(boolean paramBoolean) {
-    if (paramBoolean)
+  public void onScrollToBottom(boolean isBottom) {
+    if (isBottom)
       this.holder.activity.webview.loadUrl("javascript:LBox();");
   }
 }

@@ -9,13 +9,13 @@ import android.os.Message;
 class ProductDetailScrollHandler extends Handler {
   final ProductDetailActivity.ScrollingList.ScrollTicker holder;
 
-  ProductDetailScrollHandler(ProductDetailActivity.ScrollingList.ScrollTicker paramScrollTicker) {
-    this.holder = paramScrollTicker;
+  ProductDetailScrollHandler(ProductDetailActivity.ScrollingList.ScrollTicker ticker) {
+    this.holder = ticker;
   }
 
   // Advances the list a little per tick; the scrolled distance resets every 2000 steps
   @Override
-  public void handleMessage(Message paramMessage) {
+  public void handleMessage(Message msg) {
     this.holder.owner.scrollStep += 50;
     // A counter that grows by 50 reaches a multiple of 2000 every 40 ticks, which resets the
     // per-cycle distance.

@@ -9,15 +9,15 @@ import com.zallato.shop.util.MyScrollView;
 class ProductDetailScrollListener implements MyScrollView.OnScrollChangeListener {
   final ProductDetailDataCallback holder;
 
-  ProductDetailScrollListener(ProductDetailDataCallback paramProductDetailDataCallback) {
-    this.holder = paramProductDetailDataCallback;
+  ProductDetailScrollListener(ProductDetailDataCallback dataCallback) {
+    this.holder = dataCallback;
   }
 
   @Override
-  public void onScrollChanged(MyScrollView paramMyScrollView, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+  public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
     // The second argument is the vertical offset; on a 1920-pixel-tall screen the button appears
     // from offset 1921.
-    if (paramInt2 > this.holder.activity.getBaseContext().getResources().getDisplayMetrics().heightPixels) {
+    if (y > this.holder.activity.getBaseContext().getResources().getDisplayMetrics().heightPixels) {
       this.holder.activity.btn2Top.setVisibility(0);
       return;
     }

@@ -11,16 +11,16 @@ import com.zallato.shop.net2.NetClient;
 class ProductDetailShareInfoCallback implements NetClient.ObjectCallback<ShareInfo> {
   final ProductDetailActivity activity;
 
-  ProductDetailShareInfoCallback(ProductDetailActivity paramProductDetailActivity) {
-    this.activity = paramProductDetailActivity;
+  ProductDetailShareInfoCallback(ProductDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onObjectError(ApiResponse paramApiResponse) {
+  public void onObjectError(ApiResponse response) {
   }
 
   @Override
-  public void onObject(ShareInfo paramShareInfo, ApiResponse paramApiResponse) {
-    this.activity.shareInfo = paramShareInfo;
+  public void onObject(ShareInfo shareInfo, ApiResponse response) {
+    this.activity.shareInfo = shareInfo;
   }
 }

@@ -10,22 +10,22 @@ import com.zallato.shop.util.ToastUtil;
 class ProductDetailShareListener implements ShareDialog.ShareCallback {
   final ProductDetailActivity activity;
 
-  ProductDetailShareListener(ProductDetailActivity paramProductDetailActivity) {
-    this.activity = paramProductDetailActivity;
+  ProductDetailShareListener(ProductDetailActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void onCancel2(com.umeng.socialize.b.c_2 paramPlatform) {
+  public void onCancel2(com.umeng.socialize.b.c_2 platform) {
     ToastUtil.show(MyApplication.appContext, "分享取消");
   }
 
   @Override
-  public void onFailure(com.umeng.socialize.b.c_2 paramPlatform, Throwable paramThrowable) {
+  public void onFailure(com.umeng.socialize.b.c_2 platform, Throwable throwable) {
     ToastUtil.show(MyApplication.appContext, "分享失败");
   }
 
   @Override
-  public void onSuccess(com.umeng.socialize.b.c_2 paramPlatform) {
+  public void onSuccess(com.umeng.socialize.b.c_2 platform) {
     ToastUtil.show(MyApplication.appContext, "分享成功");
     // Stock is refreshed after sharing because it may change once the share succeeds.
     this.activity.loadProductStock();

@@ -14,8 +14,8 @@ import android.widget.TextView;
 class ProductDetailSpecAdapter extends BaseAdapter {
   final ProductDetailActivity.ScrollingList holder;
 
-  ProductDetailSpecAdapter(ProductDetailActivity.ScrollingList paramScrollingList) {
-    this.holder = paramScrollingList;
+  ProductDetailSpecAdapter(ProductDetailActivity.ScrollingList holder) {
+    this.holder = holder;
   }
 
   @Override
@@ -24,32 +24,32 @@ class ProductDetailSpecAdapter extends BaseAdapter {
   }
 
   @Override
-  public Object getItem(int paramInt) {
+  public Object getItem(int position) {
     return null;
   }
 
   @Override
-  public long getItemId(int paramInt) {
+  public long getItemId(int position) {
     return 0L;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    LinearLayout localLinearLayout = new LinearLayout(this.holder.activity);
-    localLinearLayout.setGravity(17);
-    TextView localTextView = new TextView(this.holder.activity);
-    localTextView.setGravity(17);
-    localTextView.setSingleLine(true);
-    localTextView.setEllipsize(TextUtils.TruncateAt.END);
-    localTextView.setLines(1);
+  public View getView(int position, View convertView, ViewGroup parent) {
+    LinearLayout row = new LinearLayout(this.holder.activity);
+    row.setGravity(17);
+    TextView textView = new TextView(this.holder.activity);
+    textView.setGravity(17);
+    textView.setSingleLine(true);
+    textView.setEllipsize(TextUtils.TruncateAt.END);
+    textView.setLines(1);
     try {
       // The items are parsed as HTML, so tags in the buy info text are rendered as formatting.
-      localTextView.setText(Html.fromHtml(this.holder.items[paramInt]));
-      localLinearLayout.addView(localTextView);
-      ((LinearLayout.LayoutParams)localTextView.getLayoutParams()).height = 80;
-      return localLinearLayout;
-    } catch (Exception localException) {
+      textView.setText(Html.fromHtml(this.holder.items[position]));
+      row.addView(textView);
+      ((LinearLayout.LayoutParams)textView.getLayoutParams()).height = 80;
+      return row;
+    } catch (Exception e) {
     }
-    return localLinearLayout;
+    return row;
   }
 }

@@ -18,43 +18,43 @@ class ProductDetailSpecCallback implements NetClient.ResultCallback {
   final ProductDetailActivity activity;
   final HashMap params;
 
-  ProductDetailSpecCallback(ProductDetailActivity paramProductDetailActivity, HashMap paramHashMap) {
-    this.activity = paramProductDetailActivity;
-    this.params = paramHashMap;
+  ProductDetailSpecCallback(ProductDetailActivity activity, HashMap params) {
+    this.activity = activity;
+    this.params = params;
   }
 
   @Override
-  public void onResult(ApiResponse paramApiResponse) {
-    this.activity.handleResponse(paramApiResponse);
-    if (paramApiResponse.getResult() == 1)
+  public void onResult(ApiResponse response) {
+    this.activity.handleResponse(response);
+    if (response.getResult() == 1)
       try {
         // Each spec entry feeds two lists: sizeAttrs keeps the comma-split options, styleAttrs
         // starts with an empty chosen value.
-        JSONArray localJSONArray = new JSONObject(paramApiResponse.getData()).getJSONArray("spec_value");
-        for (int i = 0; i < localJSONArray.length(); i++) {
-          HashMap localHashMap1 = new HashMap();
-          localHashMap1.put("specCode", localJSONArray.getJSONObject(i).getString("specCode"));
+        JSONArray specs = new JSONObject(response.getData()).getJSONArray("spec_value");
+        for (int i = 0; i < specs.length(); i++) {
+          HashMap sizeAttr = new HashMap();
+          sizeAttr.put("specCode", specs.getJSONObject(i).getString("specCode"));
           // "S,M,L" becomes the array {"S","M","L"}; an empty string yields a one-element array
           // holding "".
-          localHashMap1.put("specValue", localJSONArray.getJSONObject(i).getString("specValue").split(","));
-          localHashMap1.put("specName", localJSONArray.getJSONObject(i).getString("specName"));
-          this.activity.sizeAttrs.add(localHashMap1);
-          HashMap localHashMap2 = new HashMap();
-          localHashMap2.put("specName", localJSONArray.getJSONObject(i).getString("specName"));
-          localHashMap2.put("specCode", localJSONArray.getJSONObject(i).getString("specCode"));
-          localHashMap2.put("specValue", "");
-          this.activity.styleAttrs.add(localHashMap2);
+          sizeAttr.put("specValue", specs.getJSONObject(i).getString("specValue").split(","));
+          sizeAttr.put("specName", specs.getJSONObject(i).getString("specName"));
+          this.activity.sizeAttrs.add(sizeAttr);
+          HashMap styleAttr = new HashMap();
+          styleAttr.put("specName", specs.getJSONObject(i).getString("specName"));
+          styleAttr.put("specCode", specs.getJSONObject(i).getString("specCode"));
+          styleAttr.put("specValue", "");
+          this.activity.styleAttrs.add(styleAttr);
         }
         // The value request is only sent after every spec parsed, so colorAttrs is filled after
         // sizeAttrs.
         NetClient.postResult(ApiUrls.PRODUCT_STORE_URL, this.params, new ProductDetailSpecValueCallback(this));
         return;
-      } catch (Exception localException) {
-        LogUtil.error("error", localException.toString());
+      } catch (Exception e) {
+        LogUtil.error("error", e.toString());
         // A parse failure is re-reported as result 2 so handleResponse treats it like a failed
         // request.
-        paramApiResponse.setResult(2);
-        this.activity.handleResponse(paramApiResponse);
+        response.setResult(2);
+        this.activity.handleResponse(response);
         return;
       }
   }

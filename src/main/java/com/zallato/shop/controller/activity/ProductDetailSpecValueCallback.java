@@ -18,34 +18,34 @@ import com.zallato.shop.util.LogUtil;
 class ProductDetailSpecValueCallback implements NetClient.ResultCallback {
   final ProductDetailSpecCallback outer;
 
-  ProductDetailSpecValueCallback(ProductDetailSpecCallback paramProductDetailSpecCallback) {
-    this.outer = paramProductDetailSpecCallback;
+  ProductDetailSpecValueCallback(ProductDetailSpecCallback outer) {
+    this.outer = outer;
   }
 
   @Override
-  public void onResult(ApiResponse paramApiResponse) {
-    this.outer.activity.handleResponse(paramApiResponse);
-    if (paramApiResponse.getResult() == 1)
+  public void onResult(ApiResponse response) {
+    this.outer.activity.handleResponse(response);
+    if (response.getResult() == 1)
       try {
-        JSONArray localJSONArray1 = new JSONArray(paramApiResponse.getData());
-        for (int j = 0; j < localJSONArray1.length(); j++) {
-          HashMap localHashMap1 = new HashMap();
-          ArrayList localArrayList = new ArrayList();
-          JSONArray localJSONArray2 = localJSONArray1.getJSONObject(j).getJSONArray("spec_value");
-          for (int i = 0; i < localJSONArray2.length(); i++) {
-            HashMap localHashMap2 = new HashMap();
-            JSONObject localJSONObject = localJSONArray2.getJSONObject(i);
+        JSONArray specs = new JSONArray(response.getData());
+        for (int j = 0; j < specs.length(); j++) {
+          HashMap specMap = new HashMap();
+          ArrayList specValues = new ArrayList();
+          JSONArray valueArray = specs.getJSONObject(j).getJSONArray("spec_value");
+          for (int i = 0; i < valueArray.length(); i++) {
+            HashMap value = new HashMap();
+            JSONObject valueObject = valueArray.getJSONObject(i);
             // Copies every key of each value object as a string, so new server fields arrive
             // without code changes.
-            Iterator localIterator = localJSONObject.keys();
-            while (localIterator.hasNext()) {
-              String str = localIterator.next().toString();
-              localHashMap2.put(str, localJSONObject.getString(str));
+            Iterator keys = valueObject.keys();
+            while (keys.hasNext()) {
+              String str = keys.next().toString();
+              value.put(str, valueObject.getString(str));
             }
-            localArrayList.add(localHashMap2);
+            specValues.add(value);
           }
-          localHashMap1.put("spec_value", localArrayList);
-          this.outer.activity.colorAttrs.add(localHashMap1);
+          specMap.put("spec_value", specValues);
+          this.outer.activity.colorAttrs.add(specMap);
         }
         // The loading dialog may never have been created, so it is dismissed only when present.
         if (this.outer.activity.loadingDialog != null)
@@ -54,10 +54,10 @@ class ProductDetailSpecValueCallback implements NetClient.ResultCallback {
         // run again.
         this.outer.activity.dataLoaded = true;
         return;
-      } catch (Exception localException) {
-        LogUtil.error("error", localException.toString());
-        paramApiResponse.setResult(2);
-        this.outer.activity.handleResponse(paramApiResponse);
+      } catch (Exception e) {
+        LogUtil.error("error", e.toString());
+        response.setResult(2);
+        this.outer.activity.handleResponse(response);
         return;
       }
   }

@@ -11,13 +11,13 @@ class ProductDetailTouchListener implements View.OnTouchListener {
   final ProductDetailActivity.ScrollingList adapterHolder;
   final ProductDetailActivity activity;
 
-  ProductDetailTouchListener(ProductDetailActivity.ScrollingList paramScrollingList, ProductDetailActivity paramProductDetailActivity) {
-    this.adapterHolder = paramScrollingList;
-    this.activity = paramProductDetailActivity;
+  ProductDetailTouchListener(ProductDetailActivity.ScrollingList scrollingList, ProductDetailActivity activity) {
+    this.adapterHolder = scrollingList;
+    this.activity = activity;
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public boolean onTouch(View view, MotionEvent event) {
     return true;
   }
 }

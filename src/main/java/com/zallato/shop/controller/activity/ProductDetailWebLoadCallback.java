@@ -14,21 +14,21 @@ class ProductDetailWebLoadCallback implements HttpHelper.NetworkStatusListener {
   final ProductDetailDataCallback outer;
   final HashMap params;
 
-  ProductDetailWebLoadCallback(ProductDetailDataCallback paramProductDetailDataCallback, HashMap paramHashMap) {
-    this.outer = paramProductDetailDataCallback;
-    this.params = paramHashMap;
+  ProductDetailWebLoadCallback(ProductDetailDataCallback dataCallback, HashMap params) {
+    this.outer = dataCallback;
+    this.params = params;
   }
 
   @Override
-  public void onResult(int paramInt) {
-    if (paramInt == 200)
+  public void onResult(int statusCode) {
+    if (statusCode == 200)
       try {
         // Rebuilds the URL from the same parameter map that was checked, so the checked and loaded
         // addresses match.
         this.outer.activity.webview.loadUrl(ApiUrls.buildUrl(ApiUrls.PRODUCT_HEIGHT_URL, this.params));
         return;
-      } catch (Exception localException) {
-        LogUtil.error("ProductDetailActivityWeb", localException.toString());
+      } catch (Exception e) {
+        LogUtil.error("ProductDetailActivityWeb", e.toString());
         return;
       }
   }

@@ -12,13 +12,13 @@ class ProductListCloseClick extends DebouncingOnClickListener {
   final ProductListActivity$$ViewBinder binder;
   final ProductListActivity activity;
 
-  ProductListCloseClick(ProductListActivity$$ViewBinder paramProductListActivity$$ViewBinder, ProductListActivity paramProductListActivity) {
-    this.binder = paramProductListActivity$$ViewBinder;
-    this.activity = paramProductListActivity;
+  ProductListCloseClick(ProductListActivity$$ViewBinder binder, ProductListActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
+  public void doClick(View view) {
     this.activity.close();
   }
 }

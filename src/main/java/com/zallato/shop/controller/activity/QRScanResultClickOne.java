@@ -12,13 +12,13 @@ class QRScanResultClickOne extends DebouncingOnClickListener {
   final QRScanResultActivity$$ViewBinder binder;
   final QRScanResultActivity activity;
 
-  QRScanResultClickOne(QRScanResultActivity$$ViewBinder paramQRScanResultActivity$$ViewBinder, QRScanResultActivity paramQRScanResultActivity) {
-    this.binder = paramQRScanResultActivity$$ViewBinder;
-    this.activity = paramQRScanResultActivity;
+  QRScanResultClickOne(QRScanResultActivity$$ViewBinder binder, QRScanResultActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-    this.activity.onClick(paramView);
+  public void doClick(View view) {
+    this.activity.onClick(view);
   }
 }
