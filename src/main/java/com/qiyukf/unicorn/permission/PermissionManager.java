@@ -3,6 +3,7 @@ package com.qiyukf.unicorn.permission;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -80,10 +81,10 @@ public class PermissionManager {
                 List missingPermissions = new ArrayList(4);
                 for (int i = 0; i < permissions.length; i++) {
                     String permission = permissions[i];
-                    // 0 is PackageManager.PERMISSION_GRANTED. A permission is kept only if the
-                    // platform defines it, it is not granted, and it was not asked for before.
+                    // A permission is kept only if the platform defines it, it is not granted,
+                    // and it was not asked for before.
                     if (manifestPermissions.contains(permission) &&
-                            ContextCompat.checkSelfPermission(activity, permission) != 0 &&
+                            ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED &&
                             !pendingPermissions.contains(permission)) {
                         missingPermissions.add(permission);
                     }
@@ -107,7 +108,7 @@ public class PermissionManager {
      */
     public final synchronized boolean hasPermission(@Nullable Context context, @NonNull String permission) {
         return (context != null &&
-                ContextCompat.checkSelfPermission(context, permission) == 0 &&
+                ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED &&
                 manifestPermissions.contains(permission));
     }
 

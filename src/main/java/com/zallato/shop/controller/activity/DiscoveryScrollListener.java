@@ -15,9 +15,8 @@ class DiscoveryScrollListener  implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Scroll state 0 is idle; nothing loads before the first page arrives or after the last
-        // page.
-        if (activity.merchantPage != null && scrollState == 0
+        // Only on idle; nothing loads before the first page arrives or after the last page.
+        if (activity.merchantPage != null && scrollState == SCROLL_STATE_IDLE
                 && view.getLastVisiblePosition() == view.getCount() - 1
                 && !activity.merchantPage.getLastPage()) {
             activity.loadMerchants(activity.merchantPage.getPageNumber() + 1);

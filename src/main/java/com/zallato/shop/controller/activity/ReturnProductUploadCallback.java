@@ -1,9 +1,9 @@
 package com.zallato.shop.controller.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.zallato.shop.net2.ApiResponse;
 import com.zallato.shop.net2.NetClient;
@@ -53,7 +53,7 @@ class ReturnProductUploadCallback implements NetClient.ResultCallback {
         // slot, since the fifth image is the last one allowed.
         switch (source.imageCount) {
         case 1:
-          source.imageViews[1].setVisibility(0);
+          source.imageViews[1].setVisibility(View.VISIBLE);
           source.imageViews[1].setEnabled(true);
           source.imagePaths[0] = imgName;
           bitmap = BitmapFactory.decodeFile(path, options);
@@ -64,7 +64,7 @@ class ReturnProductUploadCallback implements NetClient.ResultCallback {
           }
           break;
         case 2:
-          source.imageViews[2].setVisibility(0);
+          source.imageViews[2].setVisibility(View.VISIBLE);
           source.imageViews[2].setEnabled(true);
           source.imagePaths[1] = imgName;
           bitmap = BitmapFactory.decodeFile(path, options);
@@ -73,7 +73,7 @@ class ReturnProductUploadCallback implements NetClient.ResultCallback {
           }
           break;
         case 3:
-          source.imageViews[3].setVisibility(0);
+          source.imageViews[3].setVisibility(View.VISIBLE);
           source.imageViews[3].setEnabled(true);
           source.imagePaths[2] = imgName;
           bitmap = BitmapFactory.decodeFile(path, options);
@@ -82,7 +82,7 @@ class ReturnProductUploadCallback implements NetClient.ResultCallback {
           }
           break;
         case 4:
-          source.imageViews[4].setVisibility(0);
+          source.imageViews[4].setVisibility(View.VISIBLE);
           source.imageViews[4].setEnabled(true);
           source.imagePaths[3] = imgName;
           bitmap = BitmapFactory.decodeFile(path, options);
@@ -105,7 +105,7 @@ class ReturnProductUploadCallback implements NetClient.ResultCallback {
         e.printStackTrace();
       }
     } else {
-      ToastUtil2.show((Context) source, (CharSequence) "图片上传失败");
+      ToastUtil2.show(source, "图片上传失败");
     }
   }
 }

@@ -18,7 +18,7 @@ class SearchShopScrollListener implements AbsListView.OnScrollListener {
         // A next page is requested only once scrolling has stopped at the last row, the list
         // cannot move further down, a page is already known and is not the last one, and no
         // request is in flight.
-        if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1 && !ViewCompat.canScrollVertically(this.activity.lvStore, 1) && this.activity.merchantPage != null && !this.activity.merchantPage.getLastPage() && !this.activity.loading) {
+        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && !ViewCompat.canScrollVertically(this.activity.lvStore, 1) && this.activity.merchantPage != null && !this.activity.merchantPage.getLastPage() && !this.activity.loading) {
             this.activity.pageNumber = this.activity.pageNumber + 1;
             this.activity.loadMoreMerchants();
         }
