@@ -39,10 +39,10 @@ public class MySystemSettingsActivity$$ViewBinder<T extends MySystemSettingsActi
     view.setOnClickListener(new MySettingsSendErrClickListener(this, activity));
     view = finder.findRequiredView(source, R.id.mTogBtn_message, "field 'mTogBtnMessage'");
     activity.mTogBtnMessage = finder.castView(view, R.id.mTogBtn_message, "field 'mTogBtnMessage'");
-    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    activity.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
-    view = finder.findRequiredView(source, R.id.tv_time1, "field 'tvTime1'");
-    activity.tvTime1 = finder.castView(view, R.id.tv_time1, "field 'tvTime1'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvStartTime'");
+    activity.tvStartTime = finder.castView(view, R.id.tv_time, "field 'tvStartTime'");
+    view = finder.findRequiredView(source, R.id.tv_time1, "field 'tvEndTime'");
+    activity.tvEndTime = finder.castView(view, R.id.tv_time1, "field 'tvEndTime'");
     // Both TimePickerDialogs are created in initSettings, which runs after binding, so this click
     // only works once onCreate has finished.
     view = finder.findRequiredView(source, R.id.user_setting_set_time, "field 'userSettingSetTime' and method 'onClick'");
@@ -72,8 +72,8 @@ public class MySystemSettingsActivity$$ViewBinder<T extends MySystemSettingsActi
     target.serverAddress = null;
     target.userSettingSenderr = null;
     target.mTogBtnMessage = null;
-    target.tvTime = null;
-    target.tvTime1 = null;
+    target.tvStartTime = null;
+    target.tvEndTime = null;
     target.userSettingSetTime = null;
     target.mTogBtnRing = null;
     target.mTogBtnShake = null;

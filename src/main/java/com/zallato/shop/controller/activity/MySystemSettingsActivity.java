@@ -44,8 +44,8 @@ public class MySystemSettingsActivity extends BaseActivity {
 	@Bind(R.id.serverAddress) TextView serverAddress;
 	@Bind(R.id.user_setting_senderr) RelativeLayout userSettingSenderr;
 	@Bind(R.id.mTogBtn_message) ToggleButton mTogBtnMessage;
-	@Bind(R.id.tv_time) TextView tvTime;
-	@Bind(R.id.tv_time1) TextView tvTime1;
+	@Bind(R.id.tv_time) TextView tvStartTime;
+	@Bind(R.id.tv_time1) TextView tvEndTime;
 	@Bind(R.id.user_setting_set_time) RelativeLayout userSettingSetTime;
 	@Bind(R.id.mTogBtn_Ring) ToggleButton mTogBtnRing;
 	@Bind(R.id.mTogBtn_shake) ToggleButton mTogBtnShake;
@@ -140,8 +140,8 @@ public class MySystemSettingsActivity extends BaseActivity {
 		// Both pickers start at the current time in 24-hour format.
 		hour = mCalendar.get(Calendar.HOUR_OF_DAY);// 小时
 		minute = mCalendar.get(Calendar.MINUTE);// 分钟
-		startTimeDialog = new TimePickerDialog(this, new ReminderTimeListener(this), hour,minute, true);
-		endTimeDialog = new TimePickerDialog(this, new ReminderTimeListener2(this), hour,minute, true);
+		startTimeDialog = new TimePickerDialog(this, new StartTimeListener(this), hour,minute, true);
+		endTimeDialog = new TimePickerDialog(this, new EndTimeListener(this), hour,minute, true);
 
 		if(MyApplication.getInstance().isLogin()){
 			btnUserSettingQuit.setVisibility(View.VISIBLE);

@@ -4,20 +4,19 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 /**
- * Same as the first reminder listener, but writes to the second time label.
+ * Writes the picked time to the start time label.
  */
-class ReminderTimeListener2 implements TimePickerDialog.OnTimeSetListener {
-
+class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
     final MySystemSettingsActivity activity;
 
-    ReminderTimeListener2(MySystemSettingsActivity activity) {
+    StartTimeListener(MySystemSettingsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onTimeSet(TimePicker view, int hour, int minute) {
-        // No zero padding, so 9:05 shows as "9：5".
+        // No zero padding, so 9:05 shows as "9：5". A full-width colon is used.
         String time = hour + "：" + minute;
-        activity.tvTime1.setText(time);
+        activity.tvStartTime.setText(time);
     }
 }

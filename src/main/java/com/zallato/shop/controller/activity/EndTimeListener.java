@@ -4,19 +4,20 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 /**
- * Writes the picked time to the first reminder label.
+ * Same as StartTimeListener, but writes to the end time label.
  */
-class ReminderTimeListener implements TimePickerDialog.OnTimeSetListener {
+class EndTimeListener implements TimePickerDialog.OnTimeSetListener {
+
     final MySystemSettingsActivity activity;
 
-    ReminderTimeListener(MySystemSettingsActivity activity) {
+    EndTimeListener(MySystemSettingsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onTimeSet(TimePicker view, int hour, int minute) {
-        // No zero padding, so 9:05 shows as "9：5". A full-width colon is used.
+        // No zero padding, so 9:05 shows as "9：5".
         String time = hour + "：" + minute;
-        activity.tvTime.setText(time);
+        activity.tvEndTime.setText(time);
     }
 }
