@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * Matches a product's chosen spec values against its SKU list.
  *
- * A SKU is a map whose "spec_value" key holds one map per spec group, each with at least
- * "specCode" and "specValue", plus the SKU's own keys ("price", "store_id", and the stock count
- * under "store"). A chosen spec is a map with "specCode" and "specValue" ("" when nothing is
- * chosen for that group).
+ * A SKU is a map whose "spec_value" key holds one map per spec group, each with "specCode" and
+ * "specValue" and the SKU's own values ("price", "store_id", and the stock count under "store"),
+ * repeated in every group's map; ProductDetailSpecValueCallback keeps no other key. A chosen spec
+ * is a map with "specCode" and "specValue" ("" when nothing is chosen for that group).
  */
 public class SpecUtil {
 

@@ -60,7 +60,8 @@ public class AddressAddActivity extends BaseActivity {
     String postCode;
 
     /**
-     * Fixed values that are copied into province, city and area on every save.
+     * The area shown in the picker, starting from these values; AddressPickerCallback writes the
+     * chosen area into them, and each save copies them into province, city and area.
      */
     String defaultProvince = "广东省";
     String defaultCity = "广州市";
@@ -94,7 +95,7 @@ public class AddressAddActivity extends BaseActivity {
         detailAddress = etAddress.getText().toString();
         postCode = etCode.getText().toString();
 
-        // Province, city and area are set from the defaults here, whatever the picker showed.
+        // Province, city and area are the picker's choice, or the starting area when none was made.
         province = defaultProvince;
         city = defaultCity;
         area = defaultArea;
