@@ -45,12 +45,12 @@ public class HotWordView extends LinearLayout {
     }
 
     private void populateHotWords() {
-        // A null list adds nothing. Existing rows are not removed, so each call adds rows below
-        // those already shown.
+        // A null list adds nothing. Existing rows are removed first, so each call replaces them.
         if (hotWords != null) {
+            removeAllViews();
             this.setOrientation(VERTICAL);
-            // This is 0 before the first layout. Then the fit test never passes, and each word
-            // gets its own row after an empty first row.
+            // This is 0 before the first layout; onSizeChanged lays the words out again once the
+            // width is known.
             int parentWidth = getWidth();
             int cWidth = 0;
             LinearLayout lciLL = createRow();
@@ -117,6 +117,20 @@ public class HotWordView extends LinearLayout {
         newLL.setLayoutParams(layoutParams);
         newLL.setOrientation(LinearLayout.HORIZONTAL);
         return newLL;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw && hotWords != null) {
+            // posted, as rows are not to be added while this view is being laid out
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    populateHotWords();
+                }
+            });
+        }
     }
 
     public void setData(List<HotWord> nodes) {

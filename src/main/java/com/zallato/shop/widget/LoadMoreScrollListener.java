@@ -24,7 +24,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if (listView.footerView.getVisibility() == View.VISIBLE) {
+		if (listView.footerView.getVisibility() != View.VISIBLE) {
 			return;
 		}
 

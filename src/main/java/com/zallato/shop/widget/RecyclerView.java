@@ -2,6 +2,7 @@ package com.zallato.shop.widget;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,20 +28,23 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
 
     public RecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // The header and the footer are single views: a changed row keeps its holder, as a second
+        // holder made for a change animation would need the same view twice.
+        ((SimpleItemAnimator) getItemAnimator()).setSupportsChangeAnimations(false);
         addScrollListener();
     }
 
     /**
-     * The adapter is set before the type check, so a wrong adapter is already attached when the
-     * exception is thrown.
+     * The type is checked before the adapter is set, so a wrong adapter is never attached; null
+     * clears the adapter.
      */
     @Override
     public void setAdapter(Adapter adapter) {
-        super.setAdapter(adapter);
-        if (!(adapter instanceof HeaderFooterAdapter)) {
+        if (adapter != null && !(adapter instanceof HeaderFooterAdapter)) {
             throw new IllegalArgumentException(
                     "必须使用 " + HeaderFooterAdapter.class.getSimpleName() + " 的子类作为适配器");
         }
+        super.setAdapter(adapter);
     }
 
     /**
@@ -213,28 +217,31 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
          * @param header
          */
         protected void addHeader(View header) {
-            // Adding again replaces the view but still reports one inserted item, while the count
-            // stays 1.
+            // Adding again replaces the view: the count stays 1 and row 0 is reported changed.
+            boolean replacing = headerCount != 0;
             headerCount = 1;
             headerView = header;
-            notifyItemInserted(headerCount);
+            if (replacing) {
+                notifyItemChanged(0);
+            } else {
+                notifyItemInserted(0);
+            }
         }
 
         protected void addFooter(View footer) {
             footerCount = 1;
             footerView = footer;
-            // The footer index is headerCount plus items.size, so with a header present this
-            // reported index is one less than the footer's real position.
-            notifyItemInserted(footerCount+items.size());
+            // The footer index is headerCount plus items.size.
+            notifyItemInserted(headerCount + items.size());
         }
 
         protected void removeHeader() {
             headerCount = 0;
-            notifyItemInserted(headerCount);
+            notifyItemRemoved(0);
         }
         protected void removeFooter() {
             footerCount = 0;
-            notifyItemInserted(footerCount+items.size());
+            notifyItemRemoved(headerCount + items.size());
         }
 
 

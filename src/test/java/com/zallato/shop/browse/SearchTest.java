@@ -3,6 +3,7 @@ package com.zallato.shop.browse;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -93,7 +94,11 @@ public class SearchTest {
     @Test
     public void searchShowsOnlyMatchesAndIsKeptInTheHistoryUntilCleared() throws Exception {
         SearchActivity search = openSearch();
+        BrowseScreens.settle();
         assertEquals("tea", hotWords(search).get(0));
+        // the words share rows as the panel's width allows, with no empty row first
+        LinearLayout firstRow = (LinearLayout) ((LinearLayout) search.findViewById(R.id.hotWordView)).getChildAt(0);
+        assertTrue(firstRow.getChildCount() > 1);
         assertEquals(View.GONE, search.findViewById(R.id.llHistoryParent).getVisibility());
 
         EditText bar = (EditText) search.findViewById(R.id.searchbar);
@@ -166,6 +171,26 @@ public class SearchTest {
         assertNotNull("the touch reached no result", opened);
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("5001", opened.getStringExtra("product_id"));
+    }
+
+    @Test
+    public void aFailedNextPageOfResultsIsAskedForAgain() throws Exception {
+        Screens.failPageTwoOnce(server, BrowseApi.PRODUCTS, 0);
+        SearchActivity search = openSearch();
+        EditText bar = (EditText) search.findViewById(R.id.searchbar);
+        bar.setText("tea");
+        BrowseScreens.settle();
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.recyclerView);
+        BrowseScreens.waitFor(() -> results.getAdapter().getItemCount() == 7); // 6 of the 9 teas and the footer
+
+        results.smoothScrollToPosition(6);
+        BrowseScreens.waitFor(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        results.scrollBy(0, -40);
+        results.smoothScrollToPosition(6);
+        BrowseScreens.waitFor(() -> results.getAdapter().getItemCount() == 10);
+        List<Request> requests = server.requests(BrowseApi.PRODUCTS);
+        assertEquals("2", requests.get(requests.size() - 1).param("pageNumber"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zallato.shop.discovery;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.SearchShopActivity;
 import com.zallato.shop.start.StartApplication;
+import com.zallato.shop.stubserver.DiscoveryApi;
 import com.zallato.shop.stubserver.Request;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +126,29 @@ public class SearchShopTest {
         assertEquals("成功删除历史搜索", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, search.findViewById(R.id.llHistoryParent).getVisibility());
         assertTrue(history(openSearch()).isEmpty());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        Screens.failPageTwoOnce(server, DiscoveryApi.SHOP_LIST, 2);
+        SearchShopActivity search = openSearch();
+        tap(search.findViewById(R.id.btn_user_search_order));
+        ListView list = search.findViewById(R.id.lvStore);
+        waitFor(() -> shownRows(list).size() == 2);
+
+        scrollToEnd(list);
+        waitFor(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        scrollToEnd(list);
+        waitFor(() -> shownRows(list).size() == 4);
+        List<Request> lists = server.requests(DiscoveryApi.SHOP_LIST);
+        assertEquals("2", lists.get(lists.size() - 1).param("pageNumber"));
+    }
+
+    /** The list comes to rest with its last row on screen. */
+    private static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        idle(0);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zallato.shop.R;
 import com.zallato.shop.controller.activity.OrderListActivity;
 import com.zallato.shop.controller.activity.PayActivity;
@@ -16,7 +18,9 @@ import com.zallato.shop.start.StartApplication;
 import com.zallato.shop.stubserver.OrderApi;
 import com.zallato.shop.stubserver.OrderBook;
 import com.zallato.shop.stubserver.Request;
+import com.zallato.shop.stubserver.Router;
 import com.zallato.shop.stubserver.ShopServer;
+import com.zallato.shop.testing.Screens;
 import com.zallato.shop.util.TabPagerAdapter;
 
 import org.junit.After;
@@ -190,6 +194,41 @@ public class OrderListTest {
         PayModel pay = (PayModel) started.getSerializableExtra("extra_pay_model");
         assertEquals(UNPAID, pay.getOrderId());
         assertEquals(78, pay.getCoin());
+    }
+
+    @Test
+    public void laterPagesLoadAtTheEndAndAFailedOneIsAskedForAgain() throws Exception {
+        Screens.failPageTwoOnce(server, OrderApi.ORDER_LIST, 2);
+        OrderListActivity screen = openTab(OrderListActivity.TAB_ALL);
+        waitFor(() -> tab(screen, 0).size() == 2);
+        ListView all = (ListView) page(screen, 0).findViewById(R.id.lv_user_order);
+        all.setSelection(all.getCount() - 1);
+        waitForToast("网络繁忙");
+        assertEquals(2, tab(screen, 0).size());
+
+        all.setSelection(all.getCount() - 1);
+        waitFor(() -> tab(screen, 0).size() == 6);
+        assertEquals(numbers(UNPAID, PAID, SHIPPED, RECEIVED, DONE, EXPIRED), tab(screen, 0));
+        List<String> pages = new ArrayList<>();
+        for (Request request : server.requests(OrderApi.ORDER_LIST)) {
+            if ("-1".equals(request.param("status"))) {
+                pages.add(request.param("pageNumber"));
+            }
+        }
+        assertEquals(Arrays.asList("1", "2", "2", "3"), pages);
+    }
+
+    @Test
+    public void anOrderWithoutProductsIsListed() throws Exception {
+        Router.Handler orders = server.router().find(OrderApi.ORDER_LIST);
+        Screens.reroute(server, OrderApi.ORDER_LIST, (params, state) -> {
+            JsonObject answer = orders.handle(params, state);
+            answer.getAsJsonObject("page").getAsJsonArray("list").get(0).getAsJsonObject().add("productList", new JsonArray());
+            return answer;
+        });
+        OrderListActivity screen = openTab(OrderListActivity.TAB_ALL);
+        waitFor(() -> tab(screen, 0).size() == 6);
+        assertEquals(numbers(UNPAID, PAID, SHIPPED, RECEIVED, DONE, EXPIRED), tab(screen, 0));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.zallato.shop.MyApplication;
 import com.zallato.shop.model.User;
+import com.zallato.shop.stubserver.Answers;
+import com.zallato.shop.stubserver.Router;
 import com.zallato.shop.stubserver.ShopServer;
 
 import org.robolectric.Robolectric;
@@ -23,7 +25,9 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -192,6 +196,34 @@ public final class Screens {
         dropper.setDaemon(true);
         dropper.start();
         return socket;
+    }
+
+    /** Puts handler in the place of the server's own for path (the router takes no second one). */
+    @SuppressWarnings("unchecked")
+    public static void reroute(ShopServer server, String path, Router.Handler handler) throws ReflectiveOperationException {
+        Field routes = Router.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, Router.Handler>) routes.get(server.router())).put(path, handler);
+    }
+
+    /**
+     * The server answers path in pages of pageSize (0: the size asked), and the first request for
+     * page 2 with the failure "网络繁忙".
+     */
+    public static void failPageTwoOnce(ShopServer server, String path, int pageSize) throws ReflectiveOperationException {
+        Router.Handler own = server.router().find(path);
+        boolean[] failed = {false};
+        reroute(server, path, (params, state) -> {
+            if ("2".equals(params.get("pageNumber")) && !failed[0]) {
+                failed[0] = true;
+                return Answers.fail("网络繁忙");
+            }
+            Map<String, String> asked = new HashMap<>(params);
+            if (pageSize > 0) {
+                asked.put("pageSize", "" + pageSize);
+            }
+            return own.handle(asked, state);
+        });
     }
 
     private static void sleep(long millis) {

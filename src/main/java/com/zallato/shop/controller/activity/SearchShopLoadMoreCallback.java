@@ -8,7 +8,8 @@ import com.zallato.shop.net2.NetClient;
 import com.zallato.shop.util.ToastUtil2;
 
 /**
- * Callback for later search pages. It appends to the adapter and keeps the current page counter.
+ * Callback for later search pages. It appends to the adapter; a failed page sets the counter back
+ * so the next scroll asks for it again.
  */
 class SearchShopLoadMoreCallback implements NetClient.PageCallback<Merchant> {
     final SearchShopActivity activity;
@@ -35,6 +36,7 @@ class SearchShopLoadMoreCallback implements NetClient.PageCallback<Merchant> {
     public void onPageError(ApiResponse response) {
         this.activity.refreshView.refreshComplete();
         this.activity.loading = false;
+        this.activity.pageNumber = this.activity.pageNumber - 1;
         this.activity.showFooterLoading();
         this.activity.shopAdapter.notifyDataSetChanged();
         // The error text comes from the response tag; a null tag shows as "null".

@@ -230,11 +230,9 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                 rlSingle.setVisibility(View.GONE);
                 rlMulit.setVisibility(View.VISIBLE);
             } else {
-                // Runs before the size check, so an empty product list throws
-                // IndexOutOfBoundsException here rather than being skipped by the size test.
-                imgSingle.setImageURI(Uri.parse(order.getProductList().get(0).getImg_name()));
                 if (order.getProductList().size() == 1) {//单个产品
                     OrderProduct orderProduct = order.getProductList().get(0);
+                    imgSingle.setImageURI(Uri.parse(orderProduct.getImg_name()));
                     itemTitle.setText(orderProduct.getName());
                     itemAttr.setText(orderProduct.getPsku());
                     itemPrice.setText(orderProduct.getPrice() + "松鼠币");

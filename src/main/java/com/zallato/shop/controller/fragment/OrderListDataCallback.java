@@ -50,9 +50,10 @@ class OrderListDataCallback implements NetClient.PageCallback<Order> {
   @Override
   public void onPageError(ApiResponse response) {
     ToastHelper.showMessage(response);
-    // A failed load-more only shows a message and keeps the visible list; a failed full load swaps
-    // in the no-network view.
+    // A failed load-more only shows a message, keeps the visible list and sets the page back so the
+    // next load-more asks for it again; a failed full load swaps in the no-network view.
     if (isRefresh) {
+      orderListFragment.pageNumber--;
       ToastUtil2.show(orderListFragment.getContext(), (CharSequence) response.getTag());
     } else {
       orderListFragment.progressBar.setVisibility(View.GONE);

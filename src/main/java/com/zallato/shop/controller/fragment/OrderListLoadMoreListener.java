@@ -15,7 +15,7 @@ class OrderListLoadMoreListener implements LoadMoreListView.LoadMoreListener {
   @Override
   public void onLoadMore() {
     if (orderListFragment.orderPage == null || !orderListFragment.orderPage.getLastPage()) {
-      // Incremented before the request, so a failed request still leaves the page number advanced.
+      // Incremented before the request; a failed request sets it back (OrderListDataCallback).
       orderListFragment.pageNumber++;
       orderListFragment.loadOrders(true);
     }
