@@ -24,14 +24,13 @@ class DriveRouteCallback implements RouteSearch.OnRouteSearchListener {
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
         AMap aMap = activity.mMapView.getMap();
-        // The map is changed before rCode is checked, so these calls run on failed searches as
-        // well.
+        // The map is changed, shown and the dialog closed before rCode is checked, so a failed
+        // search leaves the map without a route instead of a screen stuck behind the dialog.
         aMap.e();
         aMap.k().c(true);
-        // On any other code the loading dialog stays up and the map visibility is left unchanged.
+        activity.mMapView.setVisibility(View.VISIBLE);
+        activity.loadingDialog.dismiss();
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
-            activity.mMapView.setVisibility(View.VISIBLE);
-            activity.loadingDialog.dismiss();
             if (result != null && result.b() != null) {
                 if (result.b().size() > 0) {
                     activity.routeResult = result;

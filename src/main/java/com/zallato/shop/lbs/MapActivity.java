@@ -47,7 +47,7 @@ public class MapActivity extends Activity {
         // The MapView has to get the saved state before getMap is used below.
         mMapView.a(savedInstanceState);
         loadingDialog = new LoadingDialog(this);
-        // The dialog stays up until a marker is drawn or the route search answers with success.
+        // The dialog stays up until a marker is drawn or the route search answers.
         loadingDialog.show();
 
         // Without a stored location there is no start point, so only a marker at the target is
