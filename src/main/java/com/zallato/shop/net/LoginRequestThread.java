@@ -1,5 +1,6 @@
 package com.zallato.shop.net;
 
+import com.zallato.shop.R;
 import com.zallato.shop.store.SharedPrefsStore;
 import com.zallato.shop.net2.HttpClient;
 import com.zallato.shop.util.LogUtil;
@@ -104,6 +105,9 @@ public class LoginRequestThread extends Thread {
             LogUtil.error("timeout",  "连接超时");
         }catch (JSONException e) {
 			e.printStackTrace();
+			handler.params.put("result", "0");
+			handler.params.put("tag", handler.mActivity.getString(R.string.json_parse_error));
+			handler.sendEmptyMessage(ToastHandler.MSG_ERROR_TAG);
 		}finally{
             if (connection != null) {
                 connection.disconnect();

@@ -61,6 +61,9 @@ public class UrlFetchThread extends Thread{
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			// no answer: the login screen's network-unavailable message, not a finished request
+			handler.sendEmptyMessage(ToastHandler.MSG_TIMEOUT);
+			return;
 		} finally {
 			if (conn != null) {
 				conn.disconnect();

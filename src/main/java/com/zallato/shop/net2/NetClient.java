@@ -191,12 +191,12 @@ public class NetClient {
 
     public static Call postBitmap(String url, HashMap<String, String> params, BitmapCallback callback) {
         params = withToken(params);
-       return HttpClient.getInstance().get(url, params, new BitmapResponseHandler(callback));
+       return HttpClient.getInstance().post3(url, params, new BitmapResponseHandler(callback));
     }
 
     public static Call getBitmap(String url, HashMap<String, String> params, BitmapCallback callback) {
         params = withToken(params);
-        return HttpClient.getInstance().post3(url, params, new BitmapResultHandler(callback));
+        return HttpClient.getInstance().get(url, params, new BitmapResultHandler(callback));
     }
     public static Call postFile(String url, HashMap<String, String> params, HashMap<String, File> files, ResultCallback callback) {
         params = withToken(params);

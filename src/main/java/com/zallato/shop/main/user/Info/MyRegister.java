@@ -85,6 +85,7 @@ public class MyRegister extends Activity implements TextWatcher {
 				Map<String, String> m = new HashMap<String, String>();
 				m.put("method", "checkMobile");
 				m.put("phone", phoneInput.getText().toString());
+				m.put("code", msgCodeInput.getText().toString());
 				HttpRequest.postData(handler, m, true);
 			}
 		});
