@@ -61,7 +61,7 @@ public class UrlFetchThread extends Thread{
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
-			// no answer: the login screen's network-unavailable message, not a finished request
+			// 无应答：发送网络不可用消息，而不是请求完成
 			handler.sendEmptyMessage(ToastHandler.MSG_TIMEOUT);
 			return;
 		} finally {

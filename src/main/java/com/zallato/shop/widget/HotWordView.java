@@ -123,7 +123,7 @@ public class HotWordView extends LinearLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w != oldw && hotWords != null) {
-            // posted, as rows are not to be added while this view is being laid out
+            // Posted, so no rows are added while this view is being laid out.
             post(new Runnable() {
                 @Override
                 public void run() {

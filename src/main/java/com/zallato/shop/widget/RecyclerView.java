@@ -217,7 +217,7 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
          * @param header
          */
         protected void addHeader(View header) {
-            // Adding again replaces the view: the count stays 1 and row 0 is reported changed.
+            // Adding again keeps one header row: the count stays 1 and row 0 is reported changed.
             boolean replacing = headerCount != 0;
             headerCount = 1;
             headerView = header;

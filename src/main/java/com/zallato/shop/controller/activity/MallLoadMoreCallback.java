@@ -38,7 +38,7 @@ class MallLoadMoreCallback implements NetClient.PageCallback<Mall> {
   public void onPageError(ApiResponse response) {
     activity.refreshView.refreshComplete();
     activity.loading = false;
-    // the scroll listener advanced the page before asking; the failed page is asked again next time
+    // The scroll listener advanced the page before asking, so the failed page is asked again next time.
     activity.pageNumber--;
     activity.showLoading();
     // The argument is the footer position, which equals the item count, for example 20 with 20 items.
