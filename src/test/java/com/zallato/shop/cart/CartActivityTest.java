@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,6 +257,29 @@ public class CartActivityTest {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_null).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.cart_bottom_rlayout).getVisibility());
         assertEquals("您的购物车没有商品！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedDeleteOrClearClosesTheDialogAndKeepsTheRows() throws Exception {
+        signIn("10002", null, null);
+        Activity cart = open(new Intent());
+        ListView list = cart.findViewById(R.id.cart_list);
+        // both rows were removed on another device meanwhile
+        CartBook.of(server.state()).delete("10002", new HashSet<>(Arrays.asList(4, 5)));
+
+        click(cart.findViewById(R.id.topbar_rightTv));
+        click(row(list, 0).findViewById(R.id.item_chkbox));
+        click(cart.findViewById(R.id.cart_btn_del));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.util_exitdialog_confirm));
+        waitFor(() -> "购物车中没有该商品: 4".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, list.getAdapter().getCount());
+
+        clickText(row(list, 3), "清空失效商品");
+        waitFor(() -> "购物车中没有该商品: 5".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, list.getAdapter().getCount());
     }
 
     // ---- helpers ----

@@ -23,6 +23,8 @@ class ClearInvalidCallback implements NetClient.ResultCallback {
             // Drops the invalid rows with their header and footer rows, and resets the invalid count.
             activity.items.removeInvalidItems();
             activity.refreshAfterChange();
+        } else if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 }

@@ -51,10 +51,10 @@ class DeleteCallback implements NetClient.ResultCallback {
             }
             activity.chkbox.setChecked(false);
             activity.refreshAfterChange();
-            // The dialog is dismissed only on success; on failure it stays open.
-            if (activity.loadingDialog != null) {
-                activity.loadingDialog.dismiss();
-            }
+        }
+        // The dialog is dismissed on success and on failure.
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 }
